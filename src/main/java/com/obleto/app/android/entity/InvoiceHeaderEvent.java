@@ -1,0 +1,5 @@
+package com.obleto.app.android.entity;
+
+//发票
+public class InvoiceHeaderEvent {
+}

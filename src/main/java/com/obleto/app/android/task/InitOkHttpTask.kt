@@ -1,0 +1,46 @@
+package com.obleto.app.android.task
+
+import com.lzy.okgo.OkGo
+import com.obleto.app.android.util.HttpLoggingInterceptor
+import com.obleto.base.helper.ObleToAppHelper
+import com.obleto.network.interceptor.RefreshTokenInterceptor
+import com.obleto.task.Task
+
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+
+import okhttp3.OkHttpClient
+
+/**
+ * okhttp 初始化
+ */
+class InitOkHttpTask : Task() {
+    override fun run() {
+        val builder = OkHttpClient.Builder()
+        // Body-level logging is added only in debug builds, ahead of the token interceptor, so it
+        // runs first.
+        if (ObleToAppHelper.isDebug()) {
+            val loggingInterceptor =
+                HttpLoggingInterceptor("yun.ji")
+            loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.setColorLevel(Level.INFO)
+            builder.addInterceptor(loggingInterceptor)
+        }
+        //设置超时
+        builder.readTimeout(100 * 60 * 1000, TimeUnit.MILLISECONDS)
+        // Each timeout is 100 * 60 * 1000 = 6,000,000 ms, which is 100 minutes.
+        builder.writeTimeout(100 * 60 * 1000, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(100 * 60 * 1000, TimeUnit.MILLISECONDS)
+        builder.addInterceptor(RefreshTokenInterceptor())
+        val okHttpClient = builder.build()
+        // The shared OkGo instance is given this client and the application context.
+        OkGo.getInstance().apply {
+            setOkHttpClient(okHttpClient)
+            init(ObleToAppHelper.context)
+        }
+
+    }
+    override fun needWait(): Boolean {
+        return true
+    }
+}
