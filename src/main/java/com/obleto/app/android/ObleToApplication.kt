@@ -42,6 +42,7 @@ class ObleToApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        app = this
         // These helpers are set up before any dispatcher task is queued.
         ObleToAppHelper.init(this, false)
         MultiLanguageUtil.init(this)
@@ -117,5 +118,20 @@ class ObleToApplication : Application() {
             e.printStackTrace()
         }
         return res
+    }
+
+    /** After the privacy consent: the start-up steps that skipped their work without it. */
+    fun initThirdSdk() {
+        listOf(InitDeviceInfoTask(), InitUMTask(), InitBugLyTask(), InitAMapTask()).forEach { it.run() }
+    }
+
+    companion object {
+        private var app: ObleToApplication? = null
+
+        /** The running application, for the code that has no context at hand. */
+        val context: ObleToApplication @JvmName("context") get() = app!!
+
+        @JvmStatic
+        fun getContext(): ObleToApplication = app!!
     }
 }

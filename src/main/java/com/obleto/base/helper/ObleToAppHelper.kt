@@ -28,4 +28,8 @@ object ObleToAppHelper {
     fun isDebug(): Boolean {
         return isDev
     }
+
+    // Property forms of the two getters, as the tasks and HttpManager read them.
+    val context: Application @JvmName("contextProperty") get() = app
+    val isDebug: Boolean @JvmName("isDebugProperty") get() = isDev
 }

@@ -172,15 +172,15 @@ class RefreshTokenInterceptor : Interceptor{
             .build()
         val reqBuild = Request.Builder()
         var request = reqBuild
-            .url(HttpManager.baseUrl+"/app-api/member/auth/refresh-token")
+            .url(HttpManager.getBaseUrl()+"/app-api/member/auth/refresh-token")
             .addHeader("Authorization", MMKVUserInfo.userToken()?:"")
             .addHeader("tenant-id", "1")
             .addHeader("Device-Id", ObleToDeviceId.getYJId())
             .post(formBody)
             .build()
 
-        // A fresh client with no interceptors keeps the refresh call out of this interceptor.
-        val client = OkHttpClient.Builder().build()
+        // A fresh client without this interceptor keeps the refresh call out of it.
+        val client = OkHttpClient.Builder().addInterceptor(HostInterceptor()).build()
         val refreshTokenResponse = client.newCall(request).execute()
         val responseJson = refreshTokenResponse.body?.string();
 

@@ -58,6 +58,7 @@ object HttpManager {
          * header拦截器
          */
         builder.addInterceptor(HeaderInterceptor())
+        builder.addInterceptor(HostInterceptor())
 
         val context = ObleToAppHelper.getContext()
         /**

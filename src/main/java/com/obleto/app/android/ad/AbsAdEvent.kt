@@ -28,7 +28,7 @@ abstract class AbsAdEvent(protected val context: AppCompatActivity, protected va
     // Logged-in user id, falling back to the Android id
     protected val userId: String
         get() = kotlin.run {
-            val user = if (UserManager.isLogin) UserManager.userInfo().userId else null
+            val user = if (UserManager.isLogin()) UserManager.userInfo().userId else null
             // A logged-in user with an empty id also falls back to the Android id.
             if (user.isNullOrEmpty()) CommonKt.androidId else user
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.activity.main.BrowserActivity
 import com.obleto.app.android.manager.UserManager
@@ -56,7 +56,7 @@ class PrivacyDialog(context: Context, var action: ((value: Boolean) -> Unit)? = 
             // Consent is stored before initThirdSdk runs, so third-party SDKs start only after the
             // user has agreed.
             UserManager.setPopuAgreement(true)
-            App.getContext().initThirdSdk()
+            ObleToApplication.getContext().initThirdSdk()
             action?.invoke(true)
         }
         val cancelBtn = findViewById<TextView>(R.id.cancelBtn)

@@ -7,7 +7,7 @@ import com.lxj.xpopup.XPopup
 import com.lzy.okgo.OkGo
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.Constants
 import com.obleto.app.android.R
 import com.obleto.app.android.activity.main.BrowserActivity
@@ -294,7 +294,7 @@ class PayManager(val activity: BaseActivity) : OnLifecycleObserver(activity) {
             // 填小程序原始id
             req.userName = dto.gh_appid
             // 拉起小程序页面的可带参路径
-            req.path = String.format(Locale.getDefault(),"/pages/pay/index?token=%s&pkg_name=%s", dto.token, App.getContext().packageName)
+            req.path = String.format(Locale.getDefault(),"/pages/pay/index?token=%s&pkg_name=%s", dto.token, ObleToApplication.getContext().packageName)
             // 可选打开 开发版，体验版和正式版
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
             // No result comes back from this call; onResumeActivity queries the order once the

@@ -8,14 +8,14 @@ import com.umeng.message.UmengNotificationClickHandler
 import com.umeng.message.api.UPushRegisterCallback
 import com.umeng.message.entity.UMessage
 import com.umeng.socialize.PlatformConfig
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.Constants
 
 class UmInitConfig {
     /**
      * The tag is the App class name, so these logs share the application's tag.
      */
-    private val TAG = App::class.java.name
+    private val TAG = ObleToApplication::class.java.name
 
     fun UMinit(context: Context){
         // The SDK is initialised before the share platform keys are set and before push

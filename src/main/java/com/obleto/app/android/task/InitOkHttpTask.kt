@@ -3,6 +3,7 @@ package com.obleto.app.android.task
 import com.lzy.okgo.OkGo
 import com.obleto.app.android.util.HttpLoggingInterceptor
 import com.obleto.base.helper.ObleToAppHelper
+import com.obleto.network.interceptor.HostInterceptor
 import com.obleto.network.interceptor.RefreshTokenInterceptor
 import com.obleto.task.Task
 
@@ -32,6 +33,7 @@ class InitOkHttpTask : Task() {
         builder.writeTimeout(100 * 60 * 1000, TimeUnit.MILLISECONDS)
         builder.connectTimeout(100 * 60 * 1000, TimeUnit.MILLISECONDS)
         builder.addInterceptor(RefreshTokenInterceptor())
+        builder.addInterceptor(HostInterceptor())
         val okHttpClient = builder.build()
         // The shared OkGo instance is given this client and the application context.
         OkGo.getInstance().apply {

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.core.text.HtmlCompat
 
 import com.lxj.xpopup.XPopup
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.entity.FeeConfigDto
 import com.obleto.app.android.view.scaleFormat
@@ -417,7 +417,7 @@ object Common {
             return
         }
         // 复制到剪贴板
-        val clipboardManager: ClipboardManager =  App.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager: ClipboardManager =  ObleToApplication.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val mClipData = ClipData.newPlainText("messageContent", copyUrl)
         clipboardManager.setPrimaryClip(mClipData)
 
@@ -444,7 +444,7 @@ object Common {
 
     //获取手机Android ID
     fun getAndroidId() : String {
-        return Settings.Secure.getString(App.context.contentResolver, Settings.Secure.ANDROID_ID)
+        return Settings.Secure.getString(ObleToApplication.context.contentResolver, Settings.Secure.ANDROID_ID)
     }
 
 
@@ -569,7 +569,7 @@ object Common {
 
     //判断网络是否连接
     fun isNetworkConnected(): Boolean {
-        val manager: ConnectivityManager =  App.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val manager: ConnectivityManager =  ObleToApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var netInfo: NetworkInfo? =  manager.activeNetworkInfo
         // No active network counts as disconnected.
         return netInfo != null && netInfo.isConnected

@@ -1,7 +1,7 @@
 package com.obleto.app.android.util
 
 import android.widget.FrameLayout
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.view.AudioFloatView
 import com.obleto.app.android.view.CommonKt.removeViewFormParent
 import com.obleto.app.android.view.tiktok.TikTokController
@@ -11,10 +11,10 @@ import xyz.doikki.videoplayer.player.VideoView
  * One shared VideoView built on the App context, so it can move between containers.
  */
 class PIPManager private constructor() {
-    val mVideoView: VideoView = VideoView(App.getContext()).apply {
+    val mVideoView: VideoView = VideoView(ObleToApplication.getContext()).apply {
         setLooping(false)
     }
-    private val mFloatController = TikTokController(App.getContext())
+    private val mFloatController = TikTokController(ObleToApplication.getContext())
 
     fun startFloatWindow(mFloatView: FrameLayout){
         // A non-empty container counts as already holding the player, so nothing happens.

@@ -16,7 +16,7 @@ import com.dlong.rep.dlocationmanager.DLocationUtils
 import com.dlong.rep.dlocationmanager.OnLocationChangeListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.base.BaseActivity
 import com.obleto.app.android.dialog.MessageInfoDialog
 import com.obleto.app.android.view.CommonKt
@@ -125,7 +125,7 @@ class TheLocationManager private constructor() {
         if (context is BaseActivity) {
             context.showLoadingDialog()
         }
-        val app = App.getContext()
+        val app = ObleToApplication.getContext()
         // The client is built once with the application context so the singleton holds no
         // activity. Options are fixed at creation until release() clears it.
         if (mClient == null) {

@@ -1,6 +1,6 @@
 package com.obleto.app.android.util;
 
-import com.obleto.app.android.App;
+import com.obleto.app.android.ObleToApplication;
 import com.obleto.app.android.R;
 
 import java.text.SimpleDateFormat;
@@ -66,25 +66,25 @@ public class TimeUtils {
             if(nowCalendar.get(Calendar.DAY_OF_YEAR) == msgCalendar.get(Calendar.DAY_OF_YEAR)){
                 return getTime(time);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 1 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.yesterday_text) + " " + getTime(time);
+                return ObleToApplication.getContext().getString(R.string.yesterday_text) + " " + getTime(time);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 2 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.the_day_before_yesterday) + " " + getTime(time);
+                return ObleToApplication.getContext().getString(R.string.the_day_before_yesterday) + " " + getTime(time);
             }else if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == msgCalendar.get(Calendar.WEEK_OF_YEAR)){
                 switch (time.getDayOfWeek()){
                     case DateTimeConstants.MONDAY:
-                        return App.getContext().getString(R.string.monday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.monday_text) + " " + getTime(time);
                     case DateTimeConstants.TUESDAY:
-                        return App.getContext().getString(R.string.tuesday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.tuesday_text) + " " + getTime(time);
                     case DateTimeConstants.WEDNESDAY:
-                        return App.getContext().getString(R.string.wednesday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.wednesday_text) + " " + getTime(time);
                     case DateTimeConstants.THURSDAY:
-                        return App.getContext().getString(R.string.thursday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.thursday_text) + " " + getTime(time);
                     case DateTimeConstants.FRIDAY:
-                        return App.getContext().getString(R.string.friday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.friday_text) + " " + getTime(time);
                     case DateTimeConstants.SATURDAY:
-                        return App.getContext().getString(R.string.saturday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.saturday_text) + " " + getTime(time);
                     case DateTimeConstants.SUNDAY:
-                        return App.getContext().getString(R.string.sunday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.sunday_text) + " " + getTime(time);
                 }
             }else {
                 return time.toString("MM月dd日 HH:mm");
@@ -112,27 +112,27 @@ public class TimeUtils {
         msgCalendar.setTimeInMillis(msgTimeMillis);
         if (nowCalendar.get(Calendar.YEAR) == msgCalendar.get(Calendar.YEAR)) {
             if(nowCalendar.get(Calendar.DAY_OF_YEAR) == msgCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.today_text);
+                return ObleToApplication.getContext().getString(R.string.today_text);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 1 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.yesterday_text);
+                return ObleToApplication.getContext().getString(R.string.yesterday_text);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 2 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.the_day_before_yesterday);
+                return ObleToApplication.getContext().getString(R.string.the_day_before_yesterday);
             }else if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == msgCalendar.get(Calendar.WEEK_OF_YEAR)){
                 switch (time.getDayOfWeek()){
                     case DateTimeConstants.MONDAY:
-                        return App.getContext().getString(R.string.monday_text);
+                        return ObleToApplication.getContext().getString(R.string.monday_text);
                     case DateTimeConstants.TUESDAY:
-                        return App.getContext().getString(R.string.tuesday_text);
+                        return ObleToApplication.getContext().getString(R.string.tuesday_text);
                     case DateTimeConstants.WEDNESDAY:
-                        return App.getContext().getString(R.string.wednesday_text);
+                        return ObleToApplication.getContext().getString(R.string.wednesday_text);
                     case DateTimeConstants.THURSDAY:
-                        return App.getContext().getString(R.string.thursday_text);
+                        return ObleToApplication.getContext().getString(R.string.thursday_text);
                     case DateTimeConstants.FRIDAY:
-                        return App.getContext().getString(R.string.friday_text);
+                        return ObleToApplication.getContext().getString(R.string.friday_text);
                     case DateTimeConstants.SATURDAY:
-                        return App.getContext().getString(R.string.saturday_text);
+                        return ObleToApplication.getContext().getString(R.string.saturday_text);
                     case DateTimeConstants.SUNDAY:
-                        return App.getContext().getString(R.string.sunday_text);
+                        return ObleToApplication.getContext().getString(R.string.sunday_text);
                 }
             }else {
                 return time.toString("yyyy-MM-dd");
@@ -159,25 +159,25 @@ public class TimeUtils {
             if(nowCalendar.get(Calendar.DAY_OF_YEAR) == msgCalendar.get(Calendar.DAY_OF_YEAR)){
                 return getTime(time);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 1 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.yesterday_text) + " " + getTime(time);
+                return ObleToApplication.getContext().getString(R.string.yesterday_text) + " " + getTime(time);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 2 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.the_day_before_yesterday) + " " + getTime(time);
+                return ObleToApplication.getContext().getString(R.string.the_day_before_yesterday) + " " + getTime(time);
             }else if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == msgCalendar.get(Calendar.WEEK_OF_YEAR)){
                 switch (time.getDayOfWeek()){
                     case DateTimeConstants.MONDAY:
-                        return App.getContext().getString(R.string.monday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.monday_text) + " " + getTime(time);
                     case DateTimeConstants.TUESDAY:
-                        return App.getContext().getString(R.string.tuesday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.tuesday_text) + " " + getTime(time);
                     case DateTimeConstants.WEDNESDAY:
-                        return App.getContext().getString(R.string.wednesday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.wednesday_text) + " " + getTime(time);
                     case DateTimeConstants.THURSDAY:
-                        return App.getContext().getString(R.string.thursday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.thursday_text) + " " + getTime(time);
                     case DateTimeConstants.FRIDAY:
-                        return App.getContext().getString(R.string.friday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.friday_text) + " " + getTime(time);
                     case DateTimeConstants.SATURDAY:
-                        return App.getContext().getString(R.string.saturday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.saturday_text) + " " + getTime(time);
                     case DateTimeConstants.SUNDAY:
-                        return App.getContext().getString(R.string.sunday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.sunday_text) + " " + getTime(time);
                 }
             }else {
                 return time.toString("yyyy-MM-dd HH:mm");
@@ -227,17 +227,17 @@ public class TimeUtils {
         // Comparisons are strict and division truncates. Exactly 60,000 ms is just_now, and 90
         // minutes reports 1 hour.
         if (t_Last > year) {
-            return t_Last / year + " " + App.getContext().getString(R.string.years_ago);
+            return t_Last / year + " " + ObleToApplication.getContext().getString(R.string.years_ago);
         } else if (t_Last > month) {
-            return t_Last / month + " " + App.getContext().getString(R.string.month_ago);
+            return t_Last / month + " " + ObleToApplication.getContext().getString(R.string.month_ago);
         } else if (t_Last > day) {
-            return t_Last / day + " " + App.getContext().getString(R.string.days_ago);
+            return t_Last / day + " " + ObleToApplication.getContext().getString(R.string.days_ago);
         } else if (t_Last > hour) {
-            return t_Last / hour + " " + App.getContext().getString(R.string.hours_ago);
+            return t_Last / hour + " " + ObleToApplication.getContext().getString(R.string.hours_ago);
         } else if (t_Last > minute) {
-            return t_Last / minute + " " + App.getContext().getString(R.string.minutes_ago);
+            return t_Last / minute + " " + ObleToApplication.getContext().getString(R.string.minutes_ago);
         } else {
-            return App.getContext().getString(R.string.just_now);
+            return ObleToApplication.getContext().getString(R.string.just_now);
         }
     }
 
@@ -251,13 +251,13 @@ public class TimeUtils {
         if (t_Last > month) {
             return sdf.format(m_Date);
         } else if (t_Last > day) {
-            return t_Last / day + " " + App.getContext().getString(R.string.days_ago);
+            return t_Last / day + " " + ObleToApplication.getContext().getString(R.string.days_ago);
         } else if (t_Last > hour) {
-            return t_Last / hour + " " + App.getContext().getString(R.string.hours_ago);
+            return t_Last / hour + " " + ObleToApplication.getContext().getString(R.string.hours_ago);
         } else if (t_Last > minute) {
-            return t_Last / minute + " " + App.getContext().getString(R.string.minutes_ago);
+            return t_Last / minute + " " + ObleToApplication.getContext().getString(R.string.minutes_ago);
         } else {
-            return App.getContext().getString(R.string.just_now);
+            return ObleToApplication.getContext().getString(R.string.just_now);
         }
     }
 
@@ -276,27 +276,27 @@ public class TimeUtils {
         msgCalendar.setTimeInMillis(msgTimeMillis);
         if (nowCalendar.get(Calendar.YEAR) == msgCalendar.get(Calendar.YEAR)) {
             if(nowCalendar.get(Calendar.DAY_OF_YEAR) == msgCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.today_text) + " " + getTime(time);
+                return ObleToApplication.getContext().getString(R.string.today_text) + " " + getTime(time);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 1 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.yesterday_text) + " " + getTime(time);
+                return ObleToApplication.getContext().getString(R.string.yesterday_text) + " " + getTime(time);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 2 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
-                return App.getContext().getString(R.string.the_day_before_yesterday) + " " + getTime(time);
+                return ObleToApplication.getContext().getString(R.string.the_day_before_yesterday) + " " + getTime(time);
             }else if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == msgCalendar.get(Calendar.WEEK_OF_YEAR)){
                 switch (time.getDayOfWeek()){
                     case DateTimeConstants.MONDAY:
-                        return App.getContext().getString(R.string.monday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.monday_text) + " " + getTime(time);
                     case DateTimeConstants.TUESDAY:
-                        return App.getContext().getString(R.string.tuesday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.tuesday_text) + " " + getTime(time);
                     case DateTimeConstants.WEDNESDAY:
-                        return App.getContext().getString(R.string.wednesday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.wednesday_text) + " " + getTime(time);
                     case DateTimeConstants.THURSDAY:
-                        return App.getContext().getString(R.string.thursday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.thursday_text) + " " + getTime(time);
                     case DateTimeConstants.FRIDAY:
-                        return App.getContext().getString(R.string.friday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.friday_text) + " " + getTime(time);
                     case DateTimeConstants.SATURDAY:
-                        return App.getContext().getString(R.string.saturday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.saturday_text) + " " + getTime(time);
                     case DateTimeConstants.SUNDAY:
-                        return App.getContext().getString(R.string.sunday_text) + " " + getTime(time);
+                        return ObleToApplication.getContext().getString(R.string.sunday_text) + " " + getTime(time);
                 }
             }else {
                 return time.toString("MM月dd日 HH:mm");

@@ -16,7 +16,7 @@ import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.SpringBackDraggable
 import com.lxj.xpopup.util.XPopupUtils
 import com.lzy.okgo.OkGo
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.activity.book.VideoListActivity
 import com.obleto.app.android.dialog.MessageInfoDialog
@@ -54,11 +54,11 @@ class AudioFloatView @JvmOverloads constructor(
     private lateinit var nextBtn: ImageView
 
     init {
-        GlobalActivityStack.registerCallback(App.getContext() as Application, this)
+        GlobalActivityStack.registerCallback(ObleToApplication.getContext() as Application, this)
         LayoutInflater.from(context).inflate(R.layout.layout_float_view, this, true)
         initViews(this)
         // The click targets only exist after the layout is inflated
-        mFloatWindow = EasyWindow.with(App.getContext())
+        mFloatWindow = EasyWindow.with(ObleToApplication.getContext())
             .setContentView(this)
             .setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             .setYOffset(200)
@@ -152,7 +152,7 @@ class AudioFloatView @JvmOverloads constructor(
     }
 
     private fun initViews(view: View) {
-        mPreloadManager = PreloadManager.getInstance(App.getContext())
+        mPreloadManager = PreloadManager.getInstance(ObleToApplication.getContext())
         mVideoView = PIPManager.getInstance().mVideoView
         playContanerView = view.findViewById(R.id.playContanerView)
         closeBtn = view.findViewById(R.id.closeBtn)
@@ -205,7 +205,7 @@ class AudioFloatView @JvmOverloads constructor(
                 changeAudio(true)
             }
             R.id.contentLayout -> {
-                GlobalActivityStack.getCurrentActivity()?.also {
+                GlobalActivityStack.currentActivity?.also {
                     // The activity is started before closeFloatWindow, because closing clears
                     // playAudios and resets playIndex.
                     VideoListActivity.start(it, playAudios, playIndex, bookIntentInfo, true)
@@ -240,7 +240,7 @@ class AudioFloatView @JvmOverloads constructor(
          */
         private val floatWindow: AudioFloatView by lazy {
             initFloatWindow = true
-            AudioFloatView(App.getContext())
+            AudioFloatView(ObleToApplication.getContext())
         }
 
         private var initFloatWindow = false
@@ -304,7 +304,7 @@ class AudioFloatView @JvmOverloads constructor(
         }
 
         private fun handleFloatWindow(audio: VideoInfo?) {
-            val context = App.getContext()
+            val context = ObleToApplication.getContext()
 
             // With the flag off, an already-shown window is hidden with isReset false, which
             // leaves PIPManager state as it is.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lzy.okgo.OkGo
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.ad.AdType
 import com.obleto.app.android.ad.AdvertisersAd
@@ -34,7 +34,7 @@ class AdListActivity : BaseActivity() {
     companion object {
 
         fun start(context: Context) {
-            AdvertisersAd.initAll(App.getContext())
+            AdvertisersAd.initAll(ObleToApplication.getContext())
             ActivityMessenger.startActivity(context, AdListActivity::class.java)
         }
 

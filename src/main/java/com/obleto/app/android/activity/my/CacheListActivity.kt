@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.hjq.toast.Toaster
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.Constants
 import com.obleto.app.android.R
 import com.obleto.app.android.adapter.CacheListAdapter
@@ -90,11 +90,11 @@ class CacheListActivity : BaseActivity() {
                         when(info.type){
                             // Uses the same directory list as getOtherCacheSize in scanCache.
                             Constants.CacheType.other->
-                                CacheDataManager.cleanOtherCache(this, listOf(ProxyVideoCacheManager.getCacheFaile(App.getContext()),Glide.getPhotoCacheDir(App.getContext())))
+                                CacheDataManager.cleanOtherCache(this, listOf(ProxyVideoCacheManager.getCacheFaile(ObleToApplication.getContext()),Glide.getPhotoCacheDir(ObleToApplication.getContext())))
                             Constants.CacheType.image->
-                                CacheDataManager.deleteDir(Glide.getPhotoCacheDir(App.getContext()))
+                                CacheDataManager.deleteDir(Glide.getPhotoCacheDir(ObleToApplication.getContext()))
                             Constants.CacheType.video->
-                                CacheDataManager.deleteDir(ProxyVideoCacheManager.getCacheFaile(App.getContext()))
+                                CacheDataManager.deleteDir(ProxyVideoCacheManager.getCacheFaile(ObleToApplication.getContext()))
                             else -> {
                                 true
                             }
@@ -125,19 +125,19 @@ class CacheListActivity : BaseActivity() {
                 // cleanOtherCache gets this same pair of directories, so keep both lists in step
                 // or the shown size will not match what is cleaned.
                 it.onNext(Pair(Constants.CacheType.other,
-                    CacheDataManager.getOtherCacheSize(this, listOf(ProxyVideoCacheManager.getCacheFaile(App.getContext()),Glide.getPhotoCacheDir(App.getContext()))))
+                    CacheDataManager.getOtherCacheSize(this, listOf(ProxyVideoCacheManager.getCacheFaile(ObleToApplication.getContext()),Glide.getPhotoCacheDir(ObleToApplication.getContext()))))
                 )
                 it.onComplete()
             },
             Observable.create<Pair<Int, Long>> {
                 it.onNext(Pair(Constants.CacheType.image,
-                    CacheDataManager.getFolderSize(Glide.getPhotoCacheDir(App.getContext())))
+                    CacheDataManager.getFolderSize(Glide.getPhotoCacheDir(ObleToApplication.getContext())))
                 )
                 it.onComplete()
             },
             Observable.create<Pair<Int, Long>> {
                 it.onNext(Pair(Constants.CacheType.video,
-                    CacheDataManager.getFolderSize(ProxyVideoCacheManager.getCacheFaile(App.getContext())))
+                    CacheDataManager.getFolderSize(ProxyVideoCacheManager.getCacheFaile(ObleToApplication.getContext())))
                 )
                 it.onComplete()
             }

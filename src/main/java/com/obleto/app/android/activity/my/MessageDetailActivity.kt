@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.lzy.okgo.OkGo
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.base.BaseActivity
 import com.obleto.app.android.entity.LzyResponse
@@ -68,7 +68,7 @@ class MessageDetailActivity : BaseActivity() {
                     ComplexSpannableStringUtils.getBuilder(info.highlightContent)
                         .setForegroundColor(
                             ContextCompat.getColor(
-                                App.getContext(),
+                                ObleToApplication.getContext(),
                                 R.color.c_ff7e00
                             )
                         ).append(info.messageContent.substring(info.highlightContent.length))
@@ -87,7 +87,7 @@ class MessageDetailActivity : BaseActivity() {
                         )
                         .setForegroundColor(
                             ContextCompat.getColor(
-                                App.getContext(),
+                                ObleToApplication.getContext(),
                                 R.color.c_ff7e00
                             )
                         ).apply {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.sjm.sjmsdk.SjmSdk
 import com.sjm.sjmsdk.utils.SjmCustomController
-import com.obleto.app.android.App
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.Constants
 import com.obleto.app.android.ad.AbsAdEvent
 import com.obleto.app.android.ad.AdvertisersAd
@@ -30,7 +30,7 @@ class SjmAdvertisersAd : AdvertisersAd {
             // Replaced before SjmSdk.init so the granting controller is already set when the SDK
             // initialises.
             SjmCustomController.getInstance().setCustomController(SjmController(true))
-            SjmSdk.init(App.context, Constants.SDK.sjm_sdk_app_id)
+            SjmSdk.init(ObleToApplication.context, Constants.SDK.sjm_sdk_app_id)
         } catch (e: Exception) {
         } catch (e: Error) {
         }

@@ -1,0 +1,12 @@
+package com.obleto.network.api
+
+import com.obleto.common.model.AdModel
+import com.obleto.network.response.BaseResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface IAdApi {
+    /** Ads of one kind (the splash list's type). */
+    @GET("/app-api/member/splash/list")
+    suspend fun adList(@Query("type") type: String): BaseResponse<List<AdModel>>
+}
