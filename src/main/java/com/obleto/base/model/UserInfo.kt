@@ -21,7 +21,7 @@ class UserInfo : Parcelable {
     var inviteCode: String? = null
     var promotionUrl: String? = null
     /** Membership level, Constants.UserLevel. */
-    var level: Int = 0
+    var cardLevel: Int = 0
     /** Reading grade, Constants.UserGrade. */
     var grade: Int = 0
     /** Ink, in hundredths. */

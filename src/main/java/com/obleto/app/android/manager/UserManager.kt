@@ -33,7 +33,7 @@ object UserManager : MMKVOwner(id = "AppSettings") {
 
     fun userInfo(): UserInfo = MMKVUserInfo.userInfo
 
-    fun userLevel(): Int = userInfo().level
+    fun userLevel(): Int = userInfo().cardLevel
 
     fun userGrade(): Int = userInfo().grade
 
