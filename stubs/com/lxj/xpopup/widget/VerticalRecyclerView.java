@@ -1,0 +1,21 @@
+// Stand-in for the XPopup library (not served): a RecyclerView with a vertical LinearLayoutManager.
+package com.lxj.xpopup.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class VerticalRecyclerView extends RecyclerView {
+    public VerticalRecyclerView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public VerticalRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+    }
+}
