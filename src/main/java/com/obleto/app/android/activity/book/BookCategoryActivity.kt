@@ -9,8 +9,8 @@ import com.obleto.app.android.base.BaseActivity
  */
 class BookCategoryActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_book_category
+    override fun getLayoutId(): Int =
+        R.layout.activity_book_category
 
     override fun initView(savedInstanceState: Bundle?) {
 

@@ -45,8 +45,8 @@ class BuyBookDetailActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_buy_book_detail
+    override fun getLayoutId(): Int =
+        R.layout.activity_buy_book_detail
 
     private val bannerViewPager by lazy { findViewById<BannerViewPager<BannerData>>(R.id.bannerViewPager) }
 

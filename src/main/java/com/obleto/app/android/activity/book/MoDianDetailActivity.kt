@@ -11,8 +11,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 
 class MoDianDetailActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_modian_detail
+    override fun getLayoutId(): Int =
+        R.layout.activity_modian_detail
 
     private val viewPager by lazy { findViewById<ViewPager>(R.id.viewPager) }
     private val magicIndicator by lazy { findViewById<MagicIndicator>(R.id.magicIndicator) }

@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 
 class MyMedalActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_my_medal
+    override fun getLayoutId() = R.layout.activity_my_medal
 
     private val viewPager: ViewPager by lazy { findViewById(R.id.viewPager) }
     private val magicIndicator: MagicIndicator by lazy { findViewById(R.id.magicIndicator) }

@@ -135,8 +135,8 @@ class SignSuccessActivity : BaseActivity(), OnRefreshListener {
 
     private val recommendBookView: View by lazy { findViewById(R.id.recommendBookView) }
 
-    override val layoutId: Int
-        get() = R.layout.activity_sign_success
+    override fun getLayoutId(): Int =
+        R.layout.activity_sign_success
 
     /**
      * Seven placeholder days, all unsigned and without a bonus, until the summary arrives.

@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
 
     override fun initView(savedInstanceState: Bundle?) {
         UIStatusBarHelper.setViewForStatusBarMargin(avatarImageLayout)
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
 
     }
 
-    override val isHaveEventBus: Boolean = true
+    override fun isHaveEventBus() = true
 
     private fun loadUserInfo() {
         // When logged out the avatar view is left untouched.
@@ -286,5 +286,5 @@ class MainActivity : BaseActivity() {
         return navigationHeaderView.findViewById(resId)
     }
 
-    override val isStatusWhiteModel = true
+    override fun isStatusWhiteModel() = true
 }

@@ -11,8 +11,8 @@ import com.obleto.app.android.statistic.Protocol
 import com.obleto.app.android.view.onClick
 
 class AboutUsActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId(): Int =
+        R.layout.activity_about_us
     /**
      * Each view is looked up once, on first use in initView, so the layout from layoutId must
      * already be in place by then.

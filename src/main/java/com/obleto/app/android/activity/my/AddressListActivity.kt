@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AddressListActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_address_list
+    override fun getLayoutId() = R.layout.activity_address_list
     private val smartRefreshLayout: SmartRefreshLayout by lazy { findViewById(R.id.smartRefreshLayout) }
     private val recyclerView: RecyclerView by lazy { findViewById(R.id.recyclerView) }
     private val okBtn: SuperButton by lazy { findViewById(R.id.okBtn) }
@@ -124,8 +124,7 @@ class AddressListActivity : BaseActivity() {
     /**
      * Must stay true, or this activity never receives the AddressChangeEvent above.
      */
-    override val isHaveEventBus: Boolean
-        get() = true
+    override fun isHaveEventBus(): Boolean = true
 
     companion object {
         fun start(context: Activity, call: ((AddressDto) -> Unit)? = null) {

@@ -25,7 +25,7 @@ class ApplyAgentActivity : BaseActivity() {
     private val statusText by lazy { findViewById<TextView>(R.id.statusText) }
     private val statusLayout by lazy { findViewById<LinearLayout>(R.id.statusLayout) }
 
-    override val layoutId: Int = R.layout.activity_apply_agent
+    override fun getLayoutId() = R.layout.activity_apply_agent
 
     override fun initView(savedInstanceState: Bundle?) {
 

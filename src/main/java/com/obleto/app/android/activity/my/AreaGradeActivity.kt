@@ -9,7 +9,7 @@ import com.obleto.app.android.manager.UserManager
 
 class AreaGradeActivity : BaseActivity() {
     private val currentGradeTxt by lazy { findViewById<TextView>(R.id.currentGradeTxt) }
-    override val layoutId: Int = R.layout.activity_area_grade
+    override fun getLayoutId() = R.layout.activity_area_grade
 
     override fun initView(savedInstanceState: Bundle?) {
 

@@ -19,7 +19,7 @@ import io.reactivex.Observable
 
 class CacheListActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_cache_list
+    override fun getLayoutId() = R.layout.activity_cache_list
 
     private val recyclerView: RecyclerView by lazy {
         findViewById(R.id.recyclerView)

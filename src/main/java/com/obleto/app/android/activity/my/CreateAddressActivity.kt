@@ -31,7 +31,7 @@ class CreateAddressActivity : BaseActivity() {
 
     private var addressInfo: AddressDto? = null
     private var chooseAreaId: String? = null // 选择地区的id
-    override val layoutId: Int =  R.layout.activity_create_address
+    override fun getLayoutId() =  R.layout.activity_create_address
     private val okBtn: SuperButton by lazy { findViewById<SuperButton>(R.id.okBtn) }
     private val defaultSwitch: Switch by lazy { findViewById<Switch>(R.id.defaultSwitch) }
     private val detailAdressEt: XEditText by lazy { findViewById<XEditText>(R.id.detailAdressEt) }

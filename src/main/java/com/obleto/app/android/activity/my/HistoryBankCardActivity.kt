@@ -24,7 +24,7 @@ import java.io.Serializable
 
 class HistoryBankCardActivity : BaseActivity() {
 
-    override val layoutId = R.layout.activity_refresh_list
+    override fun getLayoutId() = R.layout.activity_refresh_list
     private val smartRefreshLayout: SmartRefreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout) }
     private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
     private var isReturn = false

@@ -20,7 +20,7 @@ import com.obleto.app.android.view.onClick
 import io.reactivex.Observable
 
 class InviteFriendsActivity : BaseActivity(){
-    override val layoutId: Int = R.layout.activity_invite_friends
+    override fun getLayoutId() = R.layout.activity_invite_friends
 
     private val postBtn by lazy { findViewById<SuperButton>(R.id.postBtn) }
     private val ropyBtn by lazy { findViewById<SuperButton>(R.id.ropyBtn) }

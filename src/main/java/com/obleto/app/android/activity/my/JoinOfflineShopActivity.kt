@@ -23,7 +23,7 @@ import com.obleto.app.android.view.textEx
  * 加盟线下云籍馆
  */
 class JoinOfflineShopActivity : BaseActivity(){
-    override val layoutId: Int = R.layout.activity_join_offline_shop
+    override fun getLayoutId() = R.layout.activity_join_offline_shop
     private val okBtn by lazy { findViewById<SuperButton>(R.id.okBtn) }
     private val addressEt by lazy { findViewById<XEditText>(R.id.addressEt) }
     private val linkEt by lazy { findViewById<XEditText>(R.id.linkEt) }

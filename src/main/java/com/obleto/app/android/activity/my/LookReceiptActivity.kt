@@ -24,8 +24,8 @@ class LookReceiptActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_look_receipt
+    override fun getLayoutId(): Int =
+        R.layout.activity_look_receipt
 
     private val companyYhzhTxt by lazy { findViewById<TextView>(R.id.companyYhzhTxt) }
     private val companyKhyhTxt by lazy { findViewById<TextView>(R.id.companyKhyhTxt) }

@@ -115,8 +115,8 @@ class MessageDetailActivity : BaseActivity() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_message_detail
+    override fun getLayoutId(): Int =
+        R.layout.activity_message_detail
 
     private val contentTxt by lazy { findViewById<TextView>(R.id.contentTxt) }
     private val imageLayout by lazy { findViewById<LinearLayout>(R.id.imageLayout) }

@@ -15,8 +15,8 @@ import com.obleto.app.android.util.SimpleOnRefreshLoadMoreListener
 import com.obleto.app.android.util.messenger.ActivityMessenger
 
 class MessageListActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_refresh_list
+    override fun getLayoutId(): Int =
+        R.layout.activity_refresh_list
 
     private val smartRefreshLayout: SmartRefreshLayout by lazy { findViewById(R.id.smartRefreshLayout) }
     private val recyclerView: RecyclerView by lazy { findViewById(R.id.recyclerView) }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class MyBankCardActivity : BaseActivity() {
 
-    override val layoutId = R.layout.activity_refresh_list
+    override fun getLayoutId() = R.layout.activity_refresh_list
 
     companion object {
         fun start(context: Activity, call: ((BankCardDto) -> Unit)? = null) {

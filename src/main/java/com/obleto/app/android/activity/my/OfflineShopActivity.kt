@@ -21,7 +21,7 @@ import com.obleto.app.android.util.messenger.ActivityMessenger
 import com.obleto.app.android.view.onClick
 
 class OfflineShopActivity : BaseActivity() {
-    override val layoutId: Int = R.layout.activity_offline_shop
+    override fun getLayoutId() = R.layout.activity_offline_shop
     private lateinit var mAdapter: OfflineShopAdapter
 
     private val smartRefreshLayout: SmartRefreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout) }

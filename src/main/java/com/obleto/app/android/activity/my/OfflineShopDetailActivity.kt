@@ -14,7 +14,7 @@ import com.obleto.app.android.view.onClick
 
 class OfflineShopDetailActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_offline_shop_detail
+    override fun getLayoutId() = R.layout.activity_offline_shop_detail
 
     companion object {
         fun start(context: Context, store: StoreDto) {

@@ -50,7 +50,7 @@ class OrderReceiptDetailActivity : BaseActivity() {
     private val statusTxt by lazy { findViewById<TextView>(R.id.statusTxt) }
 
     private var recordDetailDto: OrderReceiptRecordDetailDto? = null
-    override val layoutId = R.layout.activity_order_receipt_detail
+    override fun getLayoutId() = R.layout.activity_order_receipt_detail
 
     override fun initView(savedInstanceState: Bundle?) {
         setActivityTitle("订单发票详情")

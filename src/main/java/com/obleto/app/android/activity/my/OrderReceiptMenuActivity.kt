@@ -12,7 +12,7 @@ import com.obleto.app.android.view.onClick
  */
 class OrderReceiptMenuActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_order_receipt_menu
+    override fun getLayoutId() = R.layout.activity_order_receipt_menu
 
     /**
      * Lazy lookups resolve on first access, so they must not be read before the layout from

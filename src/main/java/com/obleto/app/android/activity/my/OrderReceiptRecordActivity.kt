@@ -23,7 +23,7 @@ import com.obleto.app.android.util.SimpleOnRefreshLoadMoreListener
  */
 class OrderReceiptRecordActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_refresh_list
+    override fun getLayoutId() = R.layout.activity_refresh_list
 
     private val smartRefreshLayout: SmartRefreshLayout by lazy { findViewById(R.id.smartRefreshLayout) }
     private val recyclerView: RecyclerView by lazy { findViewById(R.id.recyclerView) }

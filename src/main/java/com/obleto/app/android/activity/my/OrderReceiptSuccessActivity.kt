@@ -14,7 +14,7 @@ import com.obleto.app.android.view.onClick
  */
 class OrderReceiptSuccessActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_order_receipt_success
+    override fun getLayoutId() = R.layout.activity_order_receipt_success
 
     override fun initView(savedInstanceState: Bundle?) {
 

@@ -45,8 +45,8 @@ class RealNameActivity : BaseActivity() {
     private var protocol: String? = null
     private var realNameInfo: RealnameDto? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_real_name
+    override fun getLayoutId(): Int =
+        R.layout.activity_real_name
 
     override fun initView(savedInstanceState: Bundle?) {
         setActivityTitle("实名认证")

@@ -42,8 +42,8 @@ class TransferActivity : BaseActivity() {
     private var accountData: AccountDetailDto? = null
     private var limitValue: Float? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_transfer
+    override fun getLayoutId(): Int =
+        R.layout.activity_transfer
 
     override fun initView(savedInstanceState: Bundle?) {
         setActivityTitle("划转")

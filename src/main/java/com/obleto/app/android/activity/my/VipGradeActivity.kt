@@ -29,7 +29,7 @@ import kotlin.math.roundToLong
  * 会员等级
  */
 class VipGradeActivity : BaseActivity() {
-    override val layoutId = R.layout.activity_vip_grade
+    override fun getLayoutId() = R.layout.activity_vip_grade
     private val productView by lazy { findViewById<RecyclerView>(R.id.productView) }
     private val dot4Image by lazy { findViewById<ImageView>(R.id.dot4Image) }
     private val line3View by lazy { findViewById<View>(R.id.line3View) }

@@ -65,7 +65,7 @@ class WithdrawActivity : BaseActivity() {
 
     private var accountData: AccountDetailDto? = null
 
-    override val layoutId = R.layout.activity_withdraw
+    override fun getLayoutId() = R.layout.activity_withdraw
 
     override fun initView(savedInstanceState: Bundle?) {
         setActivityTitle("提现")

@@ -92,8 +92,8 @@ class WithdrawForShopActivity : BaseActivity() {
      */
     internal var oldBankCards: List<BankCardDto>? = null
     private var withdrawSendCodeResult: WithdrawResult? = null
-    override val layoutId: Int
-        get() = R.layout.activity_withdraw_for_shop
+    override fun getLayoutId(): Int =
+        R.layout.activity_withdraw_for_shop
 
     private val withdrawBtn by lazy { findViewById<SuperButton>(R.id.withdrawBtn) }
 
