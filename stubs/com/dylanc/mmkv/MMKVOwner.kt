@@ -39,6 +39,9 @@ class MMKVProperty<V>(
 fun MMKVOwner.mmkvBool(default: Boolean = false) =
     MMKVProperty({ p, k -> p.getBoolean(k, default) }, { e, k, v -> e.putBoolean(k, v) })
 
+fun MMKVOwner.mmkvInt(default: Int = 0) =
+    MMKVProperty({ p, k -> p.getInt(k, default) }, { e, k, v -> e.putInt(k, v) })
+
 fun MMKVOwner.mmkvString(default: String) =
     MMKVProperty({ p, k -> p.getString(k, null) ?: default }, { e, k, v -> e.putString(k, v) })
 
