@@ -18,8 +18,12 @@ class TTAdMangerHolder private constructor() {
 
     fun start() {
         TTAdSdk.start(object : TTAdSdk.Callback {
-            override fun success() = YJLog.d("CSJ started")
-            override fun fail(code: Int, msg: String?) = YJLog.e("CSJ start failed: $code $msg")
+            override fun success() {
+                YJLog.d("CSJ started")
+            }
+            override fun fail(code: Int, msg: String?) {
+                YJLog.e("CSJ start failed: $code $msg")
+            }
         })
     }
 
