@@ -246,6 +246,14 @@ public class ObleToServer {
     }
 
     // ---- state helpers for the handlers ----
+    /** Adds the top-level keys of a seed file beside this class (one per part of the stand-in) to the state. */
+    void seed(String resource) {
+        try (var in = new InputStreamReader(Objects.requireNonNull(ObleToServer.class.getResourceAsStream(resource), resource),
+                StandardCharsets.UTF_8)) {
+            JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+        } catch (IOException e) { throw new IllegalStateException(e); }
+    }
+
     static ApiError err(String msg) { return new ApiError(400, msg); }
 
     static long now() { return System.currentTimeMillis(); }

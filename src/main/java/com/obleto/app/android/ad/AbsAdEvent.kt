@@ -30,7 +30,7 @@ abstract class AbsAdEvent(protected val context: AppCompatActivity, protected va
         get() = kotlin.run {
             val user = if (UserManager.isLogin()) UserManager.userInfo().userId else null
             // A logged-in user with an empty id also falls back to the Android id.
-            if (user.isNullOrEmpty()) CommonKt.androidId else user
+            if (user.isNullOrEmpty()) CommonKt.getAndroidId() else user
         }
 
     /**

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obleto.app.android.R
 import com.obleto.app.android.entity.MyMedalDto
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.view.layout.getDp
 import com.obleto.app.android.view.layout.match_parent
 

@@ -25,7 +25,7 @@ import com.obleto.app.android.net.SimpleHttpCallback
 import com.obleto.app.android.util.RxThreadUtils
 import com.obleto.app.android.util.paramEx
 import com.obleto.app.android.view.onClick
-import com.obleto.app.android.view.saveBitmapToGallery
+import com.obleto.app.android.view.CommonKt.saveBitmapToGallery
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -10,7 +10,7 @@ import com.obleto.app.android.R
 import com.obleto.app.android.base.BaseShareDialog
 import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.util.RxThreadUtils
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.util.showImage
 import com.obleto.app.android.util.ex.getDp
 import io.reactivex.Observable

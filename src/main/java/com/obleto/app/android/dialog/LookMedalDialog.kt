@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.obleto.app.android.R
 import com.obleto.app.android.entity.MedalDto
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.util.showImage
 
 /**

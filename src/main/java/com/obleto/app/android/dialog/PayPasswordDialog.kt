@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.obleto.app.android.R
 import com.obleto.app.android.activity.my.AlterPwdActivity
 import com.obleto.app.android.util.ComplexSpannableStringUtils
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.view.layout.dp
 import com.obleto.app.android.view.layout.match_parent
 import com.obleto.app.android.view.layout.wrap_content

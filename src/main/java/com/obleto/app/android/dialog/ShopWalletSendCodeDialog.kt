@@ -15,7 +15,7 @@ import com.obleto.app.android.R
 import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.util.Common
 import com.obleto.app.android.util.ex.dp
-import com.obleto.app.android.view.isSmsCodeValid
+import com.obleto.app.android.view.CommonKt.isSmsCodeValid
 import com.obleto.app.android.view.CountDownTextView
 import com.obleto.app.android.view.onClick
 

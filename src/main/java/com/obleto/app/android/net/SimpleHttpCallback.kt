@@ -74,7 +74,7 @@ abstract class SimpleHttpCallback<T>(
         if (UserManager.isLogin())request?.headers("Authorization",UserManager.userToken())
         request?.headers("tenant-id","1")
         // The Device-Id header is sent only after the agreement is accepted.
-        if (UserManager.isPopuAgreement())request?.headers("Device-Id",CommonKt.androidId)
+        if (UserManager.isPopuAgreement())request?.headers("Device-Id",CommonKt.getAndroidId())
     }
 
     override fun onCacheSuccess(response: Response<T>) {

@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup
 import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.entity.FeeConfigDto
-import com.obleto.app.android.view.scaleFormat
+import com.obleto.app.android.view.CommonKt.scaleFormat
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -139,6 +139,8 @@ object Common {
     /**
      * 日期天数补足两位数字
      */
+    fun parseTwo(value: Int): String = value.parseTwo()
+
     fun Int.parseTwo():String{
         // Pads 0..9 to two digits, so 7 → "07" and 12 → "12".
         return if (this<=9) "0$this" else "$this"
@@ -153,6 +155,8 @@ object Common {
     fun String?.parseEmpty(empty:String = ""):String?{
         return if (this.isNullOrEmpty()) empty else this
     }
+
+    fun parseEmpty(value: String?, empty: String = ""): String = value.parseEmpty(empty) ?: empty
 
     fun String?.parseScale(scale: Int): String? {
         return parseEmpty("0")
@@ -260,6 +264,8 @@ object Common {
     }
 
 
+    fun getValue(value: FeeConfigDto?): String = value.getValue()
+
     fun FeeConfigDto?.getValue(): String {
         return getBigDecimal().scaleFormat(2)
 
@@ -274,6 +280,8 @@ object Common {
             0
         }
     }
+
+    fun parseLong(value: String?): Long = value.parseLong()
 
     fun String?.parseLong(): Long {
         var result = 0L
@@ -291,6 +299,8 @@ object Common {
 
 
 
+    fun parseFloat(value: String?): Float = value.parseFloat()
+
     fun String?.parseFloat():Float{
         var result = 0f
         try {
@@ -303,6 +313,8 @@ object Common {
         }
         return result
     }
+
+    fun parseDouble(value: String?): Double = value.parseDouble()
 
     fun String?.parseDouble(): Double {
         var result = 0.0

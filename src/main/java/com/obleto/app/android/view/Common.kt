@@ -625,7 +625,7 @@ object CommonKt {
     fun getAndroidId(): String {
         // The value is read again from Common whenever the cache is null or empty. Returns "" if
         // it is still null.
-        if (androidId.isNullOrEmpty()) androidId = Common.androidId
+        if (androidId.isNullOrEmpty()) androidId = Common.getAndroidId()
         return androidId ?: ""
     }
 

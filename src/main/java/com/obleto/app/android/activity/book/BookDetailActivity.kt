@@ -44,7 +44,7 @@ import com.obleto.app.android.util.ComplexSpannableStringUtils
 import com.obleto.app.android.util.createAndBind
 import com.obleto.app.android.util.messenger.ActivityMessenger
 import com.obleto.app.android.util.paramEx
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.util.showImage
 import com.obleto.app.android.view.CommonKt.parseMoney
 import com.obleto.app.android.view.bindAdapter

@@ -27,7 +27,7 @@ import com.obleto.app.android.util.paramEx
 import com.obleto.app.android.util.safeGet
 import com.obleto.app.android.util.showImage
 import com.obleto.app.android.view.onClick
-import com.obleto.app.android.view.parseMoney
+import com.obleto.app.android.view.CommonKt.parseMoney
 import kotlin.properties.Delegates
 
 class PayOrderActivity : BaseActivity(), IPayCallback {

@@ -47,8 +47,8 @@ import com.obleto.app.android.util.messenger.ActivityMessenger
 import com.obleto.app.android.view.AudioFloatView
 import com.obleto.app.android.view.CircleProgressBar
 import com.obleto.app.android.view.onClick
-import com.obleto.app.android.view.parseMoney
-import com.obleto.app.android.view.removeViewFormParent
+import com.obleto.app.android.view.CommonKt.parseMoney
+import com.obleto.app.android.view.CommonKt.removeViewFormParent
 import com.obleto.app.android.view.layout.getDp
 import com.obleto.app.android.view.tiktok.TikTokControlView
 import com.obleto.app.android.view.tiktok.TikTokController

@@ -26,9 +26,9 @@ import com.obleto.app.android.util.ex.hideInputMethod
 import com.obleto.app.android.util.ex.showInputMethod
 import com.obleto.app.android.util.ex.textChange
 import com.obleto.app.android.view.CountDownTextView
-import com.obleto.app.android.view.isPasswordValid
-import com.obleto.app.android.view.isPhoneValid
-import com.obleto.app.android.view.isSmsCodeValid
+import com.obleto.app.android.view.CommonKt.isPasswordValid
+import com.obleto.app.android.view.CommonKt.isPhoneValid
+import com.obleto.app.android.view.CommonKt.isSmsCodeValid
 import com.obleto.app.android.view.onClick
 
 class AlterPwdActivity : BaseActivity() {

@@ -20,7 +20,7 @@ import com.obleto.app.android.entity.AreaDto
 import com.obleto.app.android.entity.LzyResponse
 import com.obleto.app.android.net.SimpleHttpCallback
 import com.obleto.app.android.util.paramEx
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.view.onClick
 import org.greenrobot.eventbus.EventBus
 

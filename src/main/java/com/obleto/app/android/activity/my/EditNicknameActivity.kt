@@ -12,7 +12,7 @@ import com.obleto.app.android.base.BaseActivity
 import com.obleto.app.android.entity.LzyResponse
 import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.net.SimpleHttpCallback
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.util.SimpleTextWatcher
 import com.obleto.app.android.util.ex.hideInputMethod
 import com.obleto.app.android.util.ex.showInputMethod

@@ -15,9 +15,8 @@ import com.obleto.app.android.entity.LzyResponse
 import com.obleto.app.android.net.SimpleHttpCallback
 import com.obleto.app.android.util.Common
 import com.obleto.app.android.util.paramEx
-import com.obleto.app.android.view.isPhoneValid
+import com.obleto.app.android.view.CommonKt.isPhoneValid
 import com.obleto.app.android.view.onClick
-import com.obleto.app.android.view.textEx
 
 /**
  * 加盟线下云籍馆

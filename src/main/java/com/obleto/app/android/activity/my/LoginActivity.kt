@@ -35,9 +35,9 @@ import com.obleto.app.android.util.GlobalActivityStack
 import com.obleto.app.android.util.NoRefCopySpan
 import com.obleto.app.android.util.paramEx
 import com.obleto.app.android.view.CountDownTextView
-import com.obleto.app.android.view.isPasswordValid
-import com.obleto.app.android.view.isPhoneValid
-import com.obleto.app.android.view.isSmsCodeValid
+import com.obleto.app.android.view.CommonKt.isPasswordValid
+import com.obleto.app.android.view.CommonKt.isPhoneValid
+import com.obleto.app.android.view.CommonKt.isSmsCodeValid
 import com.obleto.app.android.view.onClick
 
 import kotlin.properties.Delegates

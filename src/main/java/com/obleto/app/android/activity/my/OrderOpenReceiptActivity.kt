@@ -21,7 +21,7 @@ import com.obleto.app.android.entity.OpenReceiptExtra
 import com.obleto.app.android.entity.VoiceHeaderDto
 import com.obleto.app.android.net.SimpleHttpCallback
 import com.obleto.app.android.util.paramEx
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.util.ex.hideInputMethod
 import com.obleto.app.android.util.ex.showInputMethod
 import com.obleto.app.android.view.CommonKt

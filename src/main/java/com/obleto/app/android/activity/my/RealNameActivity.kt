@@ -20,7 +20,7 @@ import com.obleto.app.android.net.SimpleHttpCallback
 import com.obleto.app.android.util.ComplexSpannableStringUtils
 import com.obleto.app.android.util.NoRefCopySpan
 import com.obleto.app.android.util.paramEx
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.util.safeGet
 import com.obleto.app.android.util.showImage
 import com.obleto.app.android.view.CommonKt

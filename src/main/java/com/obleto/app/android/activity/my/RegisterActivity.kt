@@ -31,11 +31,10 @@ import com.obleto.app.android.util.NoRefCopySpan
 import com.obleto.app.android.util.paramEx
 import com.obleto.app.android.view.CountDownTextView
 import com.obleto.app.android.view.CommonKt
-import com.obleto.app.android.view.isPasswordValid
-import com.obleto.app.android.view.isPhoneValid
-import com.obleto.app.android.view.isSmsCodeValid
+import com.obleto.app.android.view.CommonKt.isPasswordValid
+import com.obleto.app.android.view.CommonKt.isPhoneValid
+import com.obleto.app.android.view.CommonKt.isSmsCodeValid
 import com.obleto.app.android.view.onClick
-import com.obleto.app.android.view.textEx
 
 class RegisterActivity : BaseActivity() {
     companion object {
@@ -98,7 +97,7 @@ class RegisterActivity : BaseActivity() {
                 .setForegroundColor(ContextCompat.getColor(this, R.color.c_666666))
                 .setClickSpan(NoRefCopySpan {
                     Protocol.userAgreement.getProtocol {
-                        BrowserActivity.start(this, title = "用户手册", urlParam = it)
+                        BrowserActivity.start(this, title = "用户手册", url = it)
                     }
                 })
                 .append("及")
@@ -106,7 +105,7 @@ class RegisterActivity : BaseActivity() {
                 .setForegroundColor(ContextCompat.getColor(this, R.color.c_666666))
                 .setClickSpan(NoRefCopySpan {
                     Protocol.privacyPolicy.getProtocol {
-                        BrowserActivity.start(this, title = "隐私政策", urlParam = it)
+                        BrowserActivity.start(this, title = "隐私政策", url = it)
                     }
                 })
                 .create()
@@ -173,7 +172,7 @@ class RegisterActivity : BaseActivity() {
                             mutableMapOf(
                                 "mobile" to phoneEt.textEx,
                                 "password" to passwordEt.textEx,
-                                "deviceId" to CommonKt.androidId,
+                                "deviceId" to CommonKt.getAndroidId(),
                                 "code" to smsCodeEt.textEx,
                                 "inviteCode" to inviteEt.textEx
                             )

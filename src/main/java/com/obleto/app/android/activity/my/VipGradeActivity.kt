@@ -18,10 +18,10 @@ import com.obleto.app.android.entity.LocalGradeInfo
 import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.statistic.Protocol
 import com.obleto.app.android.util.Common
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.util.showImage
 import com.obleto.app.android.view.onClick
-import com.obleto.app.android.view.parseMoney
+import com.obleto.app.android.view.CommonKt.parseMoney
 
 import kotlin.math.roundToLong
 

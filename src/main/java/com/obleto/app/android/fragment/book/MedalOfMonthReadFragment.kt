@@ -16,7 +16,7 @@ import com.obleto.app.android.base.BaseLazyLoadFragment
 import com.obleto.app.android.entity.LzyResponse
 import com.obleto.app.android.entity.MyMedalDto
 import com.obleto.app.android.net.SimpleHttpCallback
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 import com.obleto.app.android.util.safeGet
 import com.obleto.app.android.view.bindAdapter
 

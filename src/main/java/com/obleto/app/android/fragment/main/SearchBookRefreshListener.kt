@@ -6,7 +6,7 @@ import com.obleto.app.android.entity.BookDto
 import com.obleto.app.android.entity.LzyResponse
 import com.obleto.app.android.entity.PageDto
 import com.obleto.app.android.util.SimpleOnRefreshLoadMoreListener
-import com.obleto.app.android.util.parseEmpty
+import com.obleto.app.android.util.Common.parseEmpty
 
 class SearchBookRefreshListener(private val fragment:SearchBookFragment) : SimpleOnRefreshLoadMoreListener(false) {
     override fun loadPage(

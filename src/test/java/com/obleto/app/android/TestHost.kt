@@ -1,0 +1,33 @@
+package com.obleto.app.android
+
+import android.app.Activity
+import android.os.Looper
+import com.obleto.server.ObleToServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+
+/** What the tests share: the server stand-in (one per run), waiting for the app's work, following its screens. */
+object TestHost {
+    val server: ObleToServer by lazy { ObleToServer.start().also { System.setProperty("obleto.host", it.baseUrl()) } }
+
+    /** Runs the main looper until [done] holds (the app's requests answer on other threads) or the time runs out. */
+    fun settle(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        return done()
+    }
+
+    /** Creates and resumes the activity that the app started last, as the system would. */
+    fun <T : Activity> follow(type: Class<T>): T {
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            ?: throw AssertionError("no activity started, expected ${type.simpleName}")
+        check(intent.component?.className == type.name) { "started ${intent.component?.className}, expected ${type.name}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
