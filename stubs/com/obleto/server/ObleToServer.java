@@ -62,6 +62,12 @@ public class ObleToServer {
         StartApi.register(this);
         AccountApi.register(this);
         CatalogApi.register(this);
+        MineApi.register(this);
+        BookApi.register(this);
+        VideoApi.register(this);
+        StudyApi.register(this);
+        WalletApi.register(this);
+        ShopApi.register(this);
         on("POST", "/app-api/infra/file/upload", r -> {
             auth(r);
             Req.Part p = r.parts.get("file");
