@@ -12,10 +12,10 @@ import com.obleto.app.android.R
 import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.util.GlobalActivityStack
-import com.obleto.app.android.util.ex.getDp
-import com.obleto.app.android.util.ex.getDp2px
-import com.obleto.app.android.util.ex.getPx2sp
-import com.obleto.app.android.util.ex.getSp2px
+import com.obleto.app.android.util.ex.dp
+import com.obleto.app.android.util.ex.dp2px
+import com.obleto.app.android.util.ex.px2sp
+import com.obleto.app.android.util.ex.sp2px
 import com.obleto.app.android.view.font.FontSliderBar
 import com.obleto.app.android.view.onClick
 import android.view.View

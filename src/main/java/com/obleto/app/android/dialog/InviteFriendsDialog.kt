@@ -18,7 +18,7 @@ import io.reactivex.Observable
 class InviteFriendsDialog(context: Context) : BaseShareDialog(context) {
 
     override fun getShareLayoutId() = R.layout.view_invite_friends
-    override fun getShareType() = "1"
+    override val shareType = "1"
 
     private lateinit var userNameTxt: TextView
     private lateinit var descTxt: TextView
@@ -40,7 +40,7 @@ class InviteFriendsDialog(context: Context) : BaseShareDialog(context) {
         // User info is read once, when the dialog is created.
         val info=UserManager.userInfo()
         userNameTxt.text=info.nickname.parseEmpty()
-        showImage(avatarImage,info.avatar,R.mipmap.ic_user_default_icon)
+        avatarImage.showImage(info.avatar,R.mipmap.ic_user_default_icon)
         codeTxt.text=info.inviteCode
         // Build the promotion QR code off the main thread
         val qrCodeObservable= Observable.create<Bitmap> {

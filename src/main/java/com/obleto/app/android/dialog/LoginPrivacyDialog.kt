@@ -33,7 +33,7 @@ class LoginPrivacyDialog(context: Context, var action: ((Boolean) -> Unit)? = nu
             .setClickSpan(NoRefCopySpan {
                 // The browser opens only from inside the getProtocol callback, using the URL that
                 // callback supplies.
-                Protocol.USER_AGREEMENT.getProtocol {
+                Protocol.userAgreement.getProtocol {
                     BrowserActivity.start(context,title="用户协议",url = it)
                 }
             })
@@ -41,7 +41,7 @@ class LoginPrivacyDialog(context: Context, var action: ((Boolean) -> Unit)? = nu
             .append("《隐私政策》")
             .setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
             .setClickSpan(NoRefCopySpan {
-                Protocol.PRIVACY_POLICY.getProtocol {
+                Protocol.privacyPolicy.getProtocol {
                     BrowserActivity.start(context,title="隐私政策",url = it)
                 }
             })
@@ -54,7 +54,7 @@ class LoginPrivacyDialog(context: Context, var action: ((Boolean) -> Unit)? = nu
             dismiss()
             // The grant is saved before action runs, so the callback can rely on it already being
             // stored.
-            MMKVLoginInfo.setPrivacyGranted(true)
+            MMKVLoginInfo.isPrivacyGranted = true
             action?.invoke(true)
         }
     }

@@ -24,9 +24,7 @@ class MyInviteCodeDialog(context: Context)
         return R.layout.view_my_invite_code
     }
 
-    override fun getShareType(): String {
-        return "0"
-    }
+    override val shareType = "0"
 
     override fun onCreate() {
         super.onCreate()

@@ -66,7 +66,7 @@ class NewDeviceCheckDialog(context: Context) : CenterPopupView(context) {
                 Toaster.show("请输入手机号")
                 return@onClick
             }
-            if (!phoneEt.text.toString().isPhoneValid()) {
+            if (!isPhoneValid(phoneEt.text.toString())) {
                 Toaster.show("请输入正确的手机号")
                 return@onClick
             }
@@ -95,7 +95,7 @@ class NewDeviceCheckDialog(context: Context) : CenterPopupView(context) {
                 return@onClick
             }
 
-            if (!phoneEt.text.toString().isPhoneValid()) {
+            if (!isPhoneValid(phoneEt.text.toString())) {
                 Toaster.show("请输入正确的手机号")
                 return@onClick
             }
@@ -105,7 +105,7 @@ class NewDeviceCheckDialog(context: Context) : CenterPopupView(context) {
                 return@onClick
             }
 
-            if (!codeEt.text.toString().isSmsCodeValid()) {
+            if (!isSmsCodeValid(codeEt.text.toString())) {
                 Toaster.show("请输入正确的验证码")
                 return@onClick
             }

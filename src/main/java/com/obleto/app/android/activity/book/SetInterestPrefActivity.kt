@@ -82,7 +82,7 @@ class SetInterestPrefActivity : BaseActivity() {
             val ids = mAdapter.data.filter { it.isSelected }.map { it.id }
             put("tagIds", ids)
         }).tag(this).execute(object :
-            SimpleHttpCallback<LzyResponse<Any?>>(context = this) {
+            SimpleHttpCallback<LzyResponse<Any?>>(activity = this) {
             override fun onCallSuccess(response: LzyResponse<Any?>) {
                 finish()
             }

@@ -60,7 +60,7 @@ class AccountSafeActivity : BaseActivity() {
                     LogoffDialog(this).apply {
                         // Inside apply, a bare this is the LogoffDialog, so the activity must be
                         // named explicitly to start the logoff flow.
-                        setNextCall { AlterPwdActivity.start(this@AccountSafeActivity, AlterPwdActivity.type_Logoff) }
+                        nextCall = { AlterPwdActivity.start(this@AccountSafeActivity, AlterPwdActivity.type_Logoff) }
                     }
                 ).show()
         }

@@ -34,9 +34,9 @@ import com.obleto.app.android.view.onClick
 class AlterPwdActivity : BaseActivity() {
     /**
      * The default applies until setupArguments replaces it with the "type" extra. Values are the
-     * Type_ constants in the companion.
+     * type_ constants in the companion.
      */
-    private var pwdType = Type_AlterLoginPwd
+    private var pwdType = type_AlterLoginPwd
 
     private val layoutId = R.layout.activity_alter_pwd
     override fun getLayoutId(): Int = layoutId
@@ -66,7 +66,7 @@ class AlterPwdActivity : BaseActivity() {
         // step and opens password entry directly. Account logoff sets no filters and stays on the
         // SMS step.
         when (pwdType) {
-            Type_SetLoginPwd -> {
+            type_SetLoginPwd -> {
                 firstTitleTxt.setVisibility(View.VISIBLE)
                 secondaryTitleTxt.setVisibility(View.VISIBLE)
                 iv_back_text.setText("登录")
@@ -78,20 +78,20 @@ class AlterPwdActivity : BaseActivity() {
                 toolbar.setBackgroundColor(Color.TRANSPARENT)
                 titleBottomLine.setVisibility(View.GONE)
             }
-            Type_AlterLoginPwd -> {
+            type_AlterLoginPwd -> {
                 setActivityTitle("修改密码")
                 firstPwdEt.setFilters(arrayOf(InputFilter.LengthFilter(20)))
                 secondaryPwdEt.setFilters(arrayOf(InputFilter.LengthFilter(20)))
                 showFirstLayout()
             }
-            Type_SetPayPwd -> {
+            type_SetPayPwd -> {
                 setActivityTitle("设置支付密码")
                 passwordHintTxt.setText("*6位数字")
                 firstPwdEt.setFilters(arrayOf(InputFilter.LengthFilter(6)))
                 secondaryPwdEt.setFilters(arrayOf(InputFilter.LengthFilter(6)))
                 showNextLayout()
             }
-            Type_AlterPayPwd -> {
+            type_AlterPayPwd -> {
                 setActivityTitle("修改支付密码")
                 passwordHintTxt.setText("*6位数字和字母组合")
                 firstPwdEt.setFilters(arrayOf(InputFilter.LengthFilter(6)))
@@ -99,7 +99,7 @@ class AlterPwdActivity : BaseActivity() {
                 showFirstLayout()
             }
 
-            Type_Logoff -> {
+            type_Logoff -> {
                 setActivityTitle("注销账户")
                 nextBtn.setText("确认注销")
                 showFirstLayout()
@@ -120,7 +120,7 @@ class AlterPwdActivity : BaseActivity() {
                 Toaster.show("请输入手机号")
                 return@onClick
             }
-            if (!phoneEt.textEx.isPhoneValid()) {
+            if (!isPhoneValid(phoneEt.textEx)) {
                 Toaster.show("手机格式不正确")
                 return@onClick
             }
@@ -128,13 +128,13 @@ class AlterPwdActivity : BaseActivity() {
                 Toaster.show("请输入验证码")
                 return@onClick
             }
-            if (!codeEt.textEx.isSmsCodeValid()) {
+            if (!isSmsCodeValid(codeEt.textEx)) {
                 Toaster.show("验证码不正确")
                 return@onClick
             }
             // Logoff sends only the SMS code. On success the local session is cleared before
             // LoginActivity is opened through startFinshAll.
-            if (pwdType == Type_Logoff) {
+            if (pwdType == type_Logoff) {
                 OkGo.put<LzyResponse<Any?>>(Constants.logoff)
                     .paramEx(
                         mapOf(
@@ -157,7 +157,7 @@ class AlterPwdActivity : BaseActivity() {
                     .paramEx(
                         mapOf(
                             Pair("mobile", phoneEt.textEx),
-                            Pair("scene", if (pwdType == Type_SetLoginPwd) Constants.codeScene.resetPwd else if (pwdType == Type_AlterLoginPwd) Constants.codeScene.updatePwd else if (pwdType == Type_AlterPayPwd) Constants.codeScene.updatePayPwd else if (pwdType == Type_Logoff) Constants.codeScene.logoff else -1),
+                            Pair("scene", if (pwdType == type_SetLoginPwd) Constants.codeScene.resetPwd else if (pwdType == type_AlterLoginPwd) Constants.codeScene.updatePwd else if (pwdType == type_AlterPayPwd) Constants.codeScene.updatePayPwd else if (pwdType == type_Logoff) Constants.codeScene.logoff else -1),
                             Pair("code", codeEt.textEx),
                         )
                     )
@@ -175,7 +175,7 @@ class AlterPwdActivity : BaseActivity() {
                 Toaster.show("请输入手机号")
                 return@onClick
             }
-            if (!phoneEt.text.toString().isPhoneValid()) {
+            if (!isPhoneValid(phoneEt.text.toString())) {
                 Toaster.show("请输入正确的手机号")
                 return@onClick
             }
@@ -184,7 +184,7 @@ class AlterPwdActivity : BaseActivity() {
                 .paramEx(
                     mapOf(
                         Pair("mobile", phoneEt.textEx),
-                        Pair("scene", if (pwdType == Type_SetLoginPwd) Constants.codeScene.resetPwd else if (pwdType == Type_AlterLoginPwd) Constants.codeScene.updatePwd else if (pwdType == Type_AlterPayPwd) Constants.codeScene.updatePayPwd else if (pwdType == Type_Logoff) Constants.codeScene.logoff else -1),
+                        Pair("scene", if (pwdType == type_SetLoginPwd) Constants.codeScene.resetPwd else if (pwdType == type_AlterLoginPwd) Constants.codeScene.updatePwd else if (pwdType == type_AlterPayPwd) Constants.codeScene.updatePayPwd else if (pwdType == type_Logoff) Constants.codeScene.logoff else -1),
                     )
                 )
                 .tag(this@AlterPwdActivity)
@@ -200,7 +200,7 @@ class AlterPwdActivity : BaseActivity() {
         // The format check runs on the first field before the equality check. Both checks write to
         // the shared errorPwdTxt, and a passing check clears the error styling.
         okBtn.onClick {
-            if (!firstPwdEt.textEx.isPasswordValid()) {
+            if (!isPasswordValid(firstPwdEt.textEx)) {
                 firstPwdEt.inputError(true, errorPwdTxt, "密码格式不正确")
                 return@onClick
             } else {
@@ -224,7 +224,7 @@ class AlterPwdActivity : BaseActivity() {
      */
     fun submit() {
         when (pwdType) {
-            Type_SetLoginPwd -> {
+            type_SetLoginPwd -> {
                 OkGo.put<LzyResponse<String>>(Constants.resetLoginPwd)
                     .paramEx(
                         mapOf(
@@ -241,7 +241,7 @@ class AlterPwdActivity : BaseActivity() {
                         }
                     })
             }
-            Type_SetPayPwd -> {
+            type_SetPayPwd -> {
                 OkGo.put<LzyResponse<String>>(Constants.setPayPwd)
                     .paramEx(
                         mapOf(
@@ -256,7 +256,7 @@ class AlterPwdActivity : BaseActivity() {
                         }
                     })
             }
-            Type_AlterPayPwd -> {
+            type_AlterPayPwd -> {
                 OkGo.put<LzyResponse<String>>(Constants.alterPayPwd)
                     .paramEx(
                         mapOf(
@@ -273,7 +273,7 @@ class AlterPwdActivity : BaseActivity() {
                         }
                     })
             }
-            Type_AlterLoginPwd -> {
+            type_AlterLoginPwd -> {
                 OkGo.put<LzyResponse<String>>(Constants.alterLoginPwd)
                     .paramEx(
                         mapOf(
@@ -340,7 +340,7 @@ class AlterPwdActivity : BaseActivity() {
      * case, and from the SMS step, back closes the screen.
      */
     override fun onBackPressed() {
-        if (pwdType == Type_AlterLoginPwd || pwdType == Type_AlterPayPwd) {
+        if (pwdType == type_AlterLoginPwd || pwdType == type_AlterPayPwd) {
             if (secondaryLayout.visibility == View.VISIBLE) {
                 showFirstLayout()
             } else {
@@ -354,7 +354,7 @@ class AlterPwdActivity : BaseActivity() {
     override fun setupArguments(args: Bundle?) {
         // A missing bundle or a missing "type" extra falls back to changing the login password.
         // The key must match the one written in start().
-        pwdType = args?.getInt("type", Type_AlterLoginPwd) ?: Type_AlterLoginPwd
+        pwdType = args?.getInt("type", type_AlterLoginPwd) ?: type_AlterLoginPwd
     }
 
     /**
@@ -369,11 +369,11 @@ class AlterPwdActivity : BaseActivity() {
      * The int passed to start() is stored as the "type" extra and read back in setupArguments.
      */
     companion object {
-        val Type_SetLoginPwd = 0 //设置密码
-        val Type_AlterLoginPwd = 1 //修改密码
-        val Type_SetPayPwd = 2 //设置支付密码
-        val Type_AlterPayPwd = 3 //修改支付密码
-        val Type_Logoff = 4 //注销账户
+        val type_SetLoginPwd = 0 //设置密码
+        val type_AlterLoginPwd = 1 //修改密码
+        val type_SetPayPwd = 2 //设置支付密码
+        val type_AlterPayPwd = 3 //修改支付密码
+        val type_Logoff = 4 //注销账户
         fun start(context: Context, type: Int) {
             Intent(context, AlterPwdActivity::class.java).apply {
                 putExtra("type", type)

@@ -62,7 +62,7 @@ class EditBriefIntroActivity : BaseActivity() {
                 )
             )
             .tag(this)
-            .execute(object : SimpleHttpCallback<LzyResponse<Any>>(context = this) {
+            .execute(object : SimpleHttpCallback<LzyResponse<Any>>(activity = this) {
                 override fun onCallSuccess(response: LzyResponse<Any>) {
                     // The screen closes first, then the success toast shows.
                     onBackPressed()

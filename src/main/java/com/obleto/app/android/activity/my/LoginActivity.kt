@@ -236,7 +236,7 @@ class LoginActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onCallError(error: String) {
+                    override fun onCallError(error: String?) {
                         super.onCallError(error)
                         hideLoadingDialog()
                     }
@@ -293,7 +293,7 @@ class LoginActivity : BaseActivity() {
                 NewDeviceCheckDialog(this@LoginActivity).apply {
                     // The dialog is pre-filled with the phone number that was just used for the
                     // login attempt.
-                    setPhone(phoneEt.textEx)
+                    phone = phoneEt.textEx
                 }
             )
             .show()

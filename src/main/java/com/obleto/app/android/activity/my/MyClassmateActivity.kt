@@ -91,7 +91,7 @@ class MyClassmateActivity : BaseActivity() {
                         "type" to sortByIndex.toString(),
                         "keyword" to editText.getTextEx(),
                         "cardLevel" to cardLevel
-                    )).tag(this).execute(object : SimpleHttpCallback<LzyResponse<PageDto<StudentDto>>>(errerToast = false) {
+                    )).tag(this).execute(object : SimpleHttpCallback<LzyResponse<PageDto<StudentDto>>>(isToastError = false) {
                         override fun onCallSuccess(response: LzyResponse<PageDto<StudentDto>>) {
                             actionSuccess.invoke(page,response.data?.list)
 
@@ -157,9 +157,9 @@ class MyClassmateActivity : BaseActivity() {
             val ss = arrayOf(String.format("全部同学(%d)",vip+normal),String.format("VIP同学(%d)",vip),
                 String.format("普通同学(%d)",normal))
 
-            dialog.setMData(ss.toList())
-            dialog.setSelectedIndex(classMateTypeIndex)
-            dialog.setSelectListener { value, index ->
+            dialog.mData = ss.toList()
+            dialog.selectedIndex = classMateTypeIndex
+            dialog.selectListener = { value, index ->
                 classMateTxt.text = value
                 // The index is stored before the refresh because loadPage reads classMateTypeIndex
                 // when it builds the request.
@@ -187,9 +187,9 @@ class MyClassmateActivity : BaseActivity() {
             val dialog = DropDownListDialog( this@MyClassmateActivity)
             // The list position is sent unchanged as the "type" parameter, so this order must
             // match the server's sort codes.
-            dialog.setMData(listOf("综合排序","连续签到排序","他的同学排序","墨点排序"))
-            dialog.setSelectedIndex(sortByIndex)
-            dialog.setSelectListener { value, index ->
+            dialog.mData = listOf("综合排序","连续签到排序","他的同学排序","墨点排序")
+            dialog.selectedIndex = sortByIndex
+            dialog.selectListener = { value, index ->
                 sortByTxt.text = value
                 // The index is stored before the refresh because loadPage sends sortByIndex as
                 // "type".
@@ -253,7 +253,7 @@ class MyClassmateActivity : BaseActivity() {
                                 showUseOtherBtn = false
                             },
                             {
-                                setTypeShow("赠送卡片")
+                                typeShow = "赠送卡片"
                                 // The password dialog is dismissed before the request, so a failed
                                 // request does not leave it open.
                                 finishAction = { pass: String, _ ->

@@ -98,7 +98,7 @@ class MyInfoActivity : BaseActivity() {
                             super.uploadProgress(progress)
                         }
 
-                        override fun onCallError(error: String) {
+                        override fun onCallError(error: String?) {
                             super.onCallError(error)
                             hideLoadingDialog()
                             Toaster.show("上传图片失败：$error")
@@ -127,7 +127,7 @@ class MyInfoActivity : BaseActivity() {
                     fetchPageInfo()
                 }
 
-                override fun onCallError(error: String) {
+                override fun onCallError(error: String?) {
                     super.onCallError(error)
                     hideLoadingDialog()
                 }

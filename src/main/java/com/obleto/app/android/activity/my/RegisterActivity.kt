@@ -117,7 +117,7 @@ class RegisterActivity : BaseActivity() {
             val trim = phoneEt.text.toString()
             when {
                 trim.isEmpty() -> Toaster.show("请输入手机号")
-                !trim.isPhoneValid() -> Toaster.show("请输入正确的手机号")
+                !isPhoneValid(trim) -> Toaster.show("请输入正确的手机号")
                 !agreementCheckBox.isChecked -> Toaster.show("请阅读并同意相关协议")
                 else -> OkGo
                     .post<LzyResponse<String>>(Constants.captchaSmsApp)
@@ -153,13 +153,13 @@ class RegisterActivity : BaseActivity() {
             // is checked last.
             when {
                 phone.isEmpty() -> Toaster.show("请输入手机号")
-                !phone.isPhoneValid() -> Toaster.show("请输入正确的手机号")
+                !isPhoneValid(phone) -> Toaster.show("请输入正确的手机号")
                 smsCodeEt.text.isNullOrEmpty() -> Toaster.show("请输入验证码")
-                !smsCodeEt.text.toString().isSmsCodeValid() -> Toaster.show("请输入正确的验证码")
+                !isSmsCodeValid(smsCodeEt.text.toString()) -> Toaster.show("请输入正确的验证码")
                 passwordEt.text.toString().isEmpty() -> Toaster.show("请输入密码")
                 rePasswordEt.text.toString().isEmpty() -> Toaster.show("请再次输入密码")
-                !passwordEt.text.toString().isPasswordValid() -> Toaster.show("请输入正确的密码")
-                !rePasswordEt.text.toString().isPasswordValid() -> Toaster.show("请再次输入正确的密码")
+                !isPasswordValid(passwordEt.text.toString()) -> Toaster.show("请输入正确的密码")
+                !isPasswordValid(rePasswordEt.text.toString()) -> Toaster.show("请再次输入正确的密码")
                 rePasswordEt.text.toString() != passwordEt.text.toString() -> Toaster.show("两次密码不一致")
                 !agreementCheckBox.isChecked -> Toaster.show("请阅读并同意相关协议")
                 else -> {
@@ -191,7 +191,7 @@ class RegisterActivity : BaseActivity() {
                                 }
                             }
 
-                            override fun onCallError(error: String) {
+                            override fun onCallError(error: String?) {
                                 super.onCallError(error)
                                 hideLoadingDialog()
                             }

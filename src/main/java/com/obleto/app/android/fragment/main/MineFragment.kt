@@ -125,7 +125,7 @@ class MineFragment : BaseLazyLoadFragment() {
     private fun loadUserInfo() {
         val userInfo = UserManager.userInfo()
         userIdTxt.text = String.format(Locale.getDefault(), "ID:%s", Common.parseEmpty(userInfo.userUniqueId))
-        showImage(avatarImage, userInfo.avatar, R.mipmap.ic_user_default_icon)
+        avatarImage.showImage(userInfo.avatar, R.mipmap.ic_user_default_icon)
         nameTxt.text = Common.parseEmpty(userInfo.nickname)
         introTxt.text = Common.parseEmpty(userInfo.mark, "在这里留下你的个性签名吧~")
 
@@ -165,7 +165,7 @@ class MineFragment : BaseLazyLoadFragment() {
             gradeTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.c_ff7e00))
         }
 
-        moDianValueTxt.text = CommonKt.parseMoney(userInfo.ink, false)
+        moDianValueTxt.text = with(CommonKt) { userInfo.ink.parseMoney(false) }
         //是否显示申请代理入口
         if (userInfo.agentEnabled == 1) {
             applyAgentBtn.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class MineFragment : BaseLazyLoadFragment() {
             .execute(object : SimpleHttpCallback<LzyResponse<AccountDetailDto>>(false) {
                 override fun onCallSuccess(response: LzyResponse<AccountDetailDto>) {
                     // A null data leaves parseMoney to handle the missing balance.
-                    balanceValueTxt.text = CommonKt.parseMoney(response.data?.balance, true)
+                    balanceValueTxt.text = with(CommonKt) { response.data?.balance.parseMoney(true) }
                 }
             })
     }
