@@ -22,7 +22,7 @@ final class StartApi {
                             && (num(o, "endTime") == 0 || num(o, "endTime") > now))
                     .sorted(Comparator.comparingLong(o -> num(o, "order"))).collect(Collectors.toList());
         });
-        // types 1-4 are pages (content = URL of the page on this server), the others HTML text
+        // types 1-4 are pages (content = full URL of the page on this server), the others HTML text
         s.on("GET", "/app-api/member/app-protocol/get", r -> {
             JsonObject p = find(s.list("protocols"), "type", r.need("type", "类型不能为空"));
             if (p == null) throw err("协议不存在");
@@ -30,7 +30,7 @@ final class StartApi {
             o.addProperty("type", num(p, "type"));
             o.addProperty("title", str(p, "title"));
             o.addProperty("content", p.has("page") && p.get("page").getAsBoolean()
-                    ? "/files/protocol/" + str(p, "type") + ".html" : str(p, "html"));
+                    ? s.baseUrl() + "/files/protocol/" + str(p, "type") + ".html" : str(p, "html"));
             return o;
         });
         // the newest version published for the platform and channel; the app compares it with its own

@@ -45,8 +45,8 @@ abstract class AbsAdEvent(protected val context: AppCompatActivity, protected va
         return this
     }
 
-    protected fun onAdError(msg: String) {
-        adErrorCallback.invoke(msg)
+    protected fun onAdError(msg: String?) {
+        adErrorCallback.invoke(msg.orEmpty())
     }
 
     protected fun onAdClick() {
@@ -65,7 +65,7 @@ abstract class AbsAdEvent(protected val context: AppCompatActivity, protected va
     }
 
     protected fun getUserId(): String? {
-        val userId = if (MMKVUserInfo.isLogin()) MMKVUserInfo.getUserInfo().userId else null
+        val userId = if (MMKVUserInfo.isLogin()) MMKVUserInfo.userInfo.userId else null
         // Falls back to the device id when logged out or when the stored user id is empty.
         return if (userId.isNullOrEmpty()) ObleToDeviceId.getYJId() else userId
     }

@@ -38,7 +38,7 @@ class AdHelper private constructor() {
         val signStr = String.format(
             Locale.getDefault(),
             "id=%s&jy&timestamp=%s&sj&userId=%s",
-            id, timestamp, MMKVUserInfo.getUserInfo().userId
+            id, timestamp, MMKVUserInfo.userInfo.userId
         )
         return signStr.md5()
     }

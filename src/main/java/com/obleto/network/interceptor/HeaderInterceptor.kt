@@ -31,7 +31,7 @@ class HeaderInterceptor : Interceptor{
         requestBuilder.addHeader("tenant-id","1")
 
         //已同意隐私协议时添加设备id
-        if(MMKVLoginInfo.isPrivacyGranted()){
+        if(MMKVLoginInfo.isPrivacyGranted){
             // The device id is sent only after the privacy agreement is granted.
             requestBuilder.addHeader("Device-Id", ObleToDeviceId.getYJId())
         }

@@ -158,7 +158,7 @@ class RefreshTokenInterceptor : Interceptor{
     @Throws(IOException::class )
     private fun refreshToken(response: Response, callBack: RefreshTokenCallBack){
         // With no refresh token the refresh fails without any network call.
-        val refreshToken = MMKVUserInfo.getUserInfo().refreshToken
+        val refreshToken = MMKVUserInfo.userInfo.refreshToken
         YJLog.d( "进入刷新Token。。。。。")
         if (refreshToken.isNullOrEmpty()) {
             YJLog.d("刷新Token失败！"+refreshToken)

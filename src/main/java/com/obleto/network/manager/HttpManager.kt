@@ -6,6 +6,7 @@ import com.obleto.base.util.NetworkUtil
 import com.obleto.network.error.ERROR
 import com.obleto.network.error.NoNetWorkException
 import com.obleto.network.interceptor.HeaderInterceptor
+import com.obleto.network.interceptor.HostInterceptor
 import com.obleto.network.interceptor.RefreshTokenInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient

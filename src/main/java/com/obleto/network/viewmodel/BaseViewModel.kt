@@ -48,7 +48,7 @@ open class BaseViewModel : ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
             YJLog.e(e)
-            val exception = ExceptionHandler.handleException(e)
+            val exception = ExceptionHandler.handleException(e)!!
             errorBlock(exception.errCode, exception.errMsg)
             null
         }
@@ -97,7 +97,7 @@ open class BaseViewModel : ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
             YJLog.e(e)
-            val exception = ExceptionHandler.handleException(e)
+            val exception = ExceptionHandler.handleException(e)!!
             // The not-logged-in code goes only to onLoginFail, never to onError; with a null
             // errorCall, errors are only logged.
             if (ERROR.UN_LOGIN.code == exception.errCode) {

@@ -24,7 +24,7 @@ class ZjAdvertisersAd : AdvertisersAd {
     override fun init(app: Application) {
         // The SDK starts only after privacy consent is granted. Otherwise it stays initialized but
         // not started.
-        if (MMKVLoginInfo.isPrivacyGranted()) start(app)
+        if (MMKVLoginInfo.isPrivacyGranted) start(app)
     }
 
     /**

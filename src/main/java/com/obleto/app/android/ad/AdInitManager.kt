@@ -30,13 +30,13 @@ object AdInitManager {
     fun newInstance(context: AppCompatActivity, advertisersID: String, adType: String, posId: String,
                     view: ViewGroup? = null, fail: (() -> Unit)? = null): AbsAdEvent? {
         //SDK异常肯定要通知
-        if(AdHelper.instance.isBadData().isBad() && context is BaseActivity){
+        if(AdHelper.instance.isBadData.isBad && context is BaseActivity){
             //如果是个loading dialog，SplashActivity也要关掉
             context.hideLoadingDialog()
             // The loading dialog is hidden on every BaseActivity, but the toast is skipped on
             // SplashActivity.
             if(context !is SplashActivity){
-                Toaster.show("广告开启失败，该设备疑是${AdHelper.instance.isBadData().type}，请更换设备！")
+                Toaster.show("广告开启失败，该设备疑是${AdHelper.instance.isBadData.type}，请更换设备！")
             }
             // fail is invoked only on this bad-device path. Unknown IDs and construction errors
             // below return null without calling it.

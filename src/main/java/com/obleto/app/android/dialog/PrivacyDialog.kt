@@ -35,14 +35,14 @@ class PrivacyDialog(context: Context, var action: ((value: Boolean) -> Unit)? = 
             .getBuilder("感谢您信任并选择使用云籍阅读!我们将通过")
             .append("《用户协议》")
             .setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-            .setClickSpan(NoRefCopySpan(action = {
+            .setClickSpan(NoRefCopySpan(click = {
                 Protocol.userAgreement.getProtocol { data ->
                     BrowserActivity.start(context, title = "用户协议", url = data)
                 }
             }))
             .append("《隐私政策》")
             .setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-            .setClickSpan(NoRefCopySpan(action = {
+            .setClickSpan(NoRefCopySpan(click = {
                 Protocol.privacyPolicy.getProtocol { data ->
                     BrowserActivity.start(context, title = "隐私政策", url = data)
                 }

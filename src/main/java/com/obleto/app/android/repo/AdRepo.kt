@@ -2,7 +2,7 @@ package com.obleto.app.android.repo
 
 import android.content.Context
 import com.lzy.okgo.OkGo
-import com.obleto.ads.ad.bean.SplashDto
+import com.obleto.app.android.entity.SplashDto
 import com.obleto.app.android.base.BaseActivity
 import com.obleto.app.android.entity.LzyResponse
 import com.obleto.app.android.net.IRepoCallBack

@@ -109,7 +109,7 @@ class MainActivity : BaseActivity() {
         initListener()
         UserManager.initOnMainAct()
 
-        updateApp(this, true)
+        updateApp(true)
 
     }
 
