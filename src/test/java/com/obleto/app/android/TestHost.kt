@@ -2,7 +2,16 @@ package com.obleto.app.android
 
 import android.app.Activity
 import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.obleto.app.android.manager.UserManager
+import com.obleto.base.model.UserInfo
 import com.obleto.server.ObleToServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.app.Application
@@ -21,6 +30,16 @@ object TestHost {
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         return done()
+    }
+
+    /** A logged-in user, stored as the login screen stores it (UserManager.save with the answered tokens). */
+    fun login(mobile: String = "13800000001", password: String = "abc123"): UserInfo {
+        val body = JsonObject().apply { addProperty("mobile", mobile); addProperty("password", password) }
+        val request = Request.Builder().url(server.baseUrl() + "/app-api/member/auth/login")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        check(answer["code"].asInt == 0) { "login failed: $answer" }
+        return Gson().fromJson(answer["data"], UserInfo::class.java).also { UserManager.save(it) }
     }
 
     /** Creates and resumes the activity that the app started last, as the system would. */
