@@ -159,6 +159,7 @@ final class AccountApi {
             s.revokeAll(num(u, "userId"));
             return true;
         });
+        s.on("GET", "/app-api/member/app-config/online-service", r -> "/files/page/service.html");
         s.on("GET", "/app-api/product/tag/list", r -> {
             JsonArray mine = new JsonArray();
             try { mine = s.auth(r).getAsJsonArray("tagIds"); } catch (ApiError ignored) { }

@@ -141,6 +141,8 @@ public class ObleToServer {
             requests.add(ex.getRequestMethod() + " " + path + (q == null ? "" : "?" + q));
             if (path.startsWith("/files/")) { serveFile(ex, path); return; }
             Handler h = routes.get(ex.getRequestMethod() + " " + path);
+            // a route ending in "/*" takes any last path segment (an id in the path)
+            if (h == null) h = routes.get(ex.getRequestMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
             if (h == null) {
                 System.err.println("[ObleToServer] no handler: " + ex.getRequestMethod() + " " + path);
                 send(ex, 404, "application/json;charset=utf-8", envelope(404, "Not Found", null));
