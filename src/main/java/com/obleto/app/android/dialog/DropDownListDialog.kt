@@ -35,7 +35,7 @@ class DropDownListDialog(context: Context) : PartShadowPopupView(context) {
         // mData and selectedIndex are read only here, so set them before the popup is created;
         // later changes do not reach the adapter.
         var adapter =
-            DropDownAdapter(mData, selectedIndex)
+            DropDownAdapter(mData.orEmpty().toMutableList(), selectedIndex)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) ?: return@setOnItemClickListener
             selectListener(item, position)

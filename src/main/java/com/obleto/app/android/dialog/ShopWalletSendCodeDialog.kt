@@ -86,7 +86,7 @@ class ShopWalletSendCodeDialog(context: Context) : CenterPopupView(context) {
             // passing isSmsCodeValid reaches okAction.
             if (codeEt.text.isNullOrEmpty()) {
                 Toaster.show("请输入验证码")
-            } else if (!codeEt.text.toString().isSmsCodeValid()) {
+            } else if (!isSmsCodeValid(codeEt.text.toString())) {
                 Toaster.show("请输入正确的验证码")
             } else {
                 // The callback runs before dismiss. With okAction null, a valid code still just

@@ -90,11 +90,11 @@ class PayManager(val activity: BaseActivity) : OnLifecycleObserver(activity) {
                         .dismissOnTouchOutside(false)
                         .asCustom(
                             PayWayDialog(activity).apply {
-                                setWalletInfos(response.data)
-                                setChooseCall {
+                                walletInfos = response.data
+                                chooseCall = {
                                     this@PayManager.toPay(it, null)
                                 }
-                                setCancleCall {
+                                cancleCall = {
                                     // Closing the method dialog skips thirdPayCallback, so no
                                     // failure toast is shown.
                                     iPayCallback?.cancel()
@@ -192,9 +192,9 @@ class PayManager(val activity: BaseActivity) : OnLifecycleObserver(activity) {
             .isDestroyOnDismiss(true)
             .asCustom(
                 ShopWalletSendCodeDialog(activity).apply {
-                    setMoneyShow(orderPay.payAmount())
-                    setPayType(payWayIndex)
-                    setOkAction {
+                    moneyShow = orderPay.payAmount()
+                    payType = payWayIndex
+                    okAction = {
                         OkGo.post<LzyResponse<Boolean>>("https://app.example/app-api/pay/order/balanceSubmit")
                             .paramEx(
                                 mapOf(
@@ -205,7 +205,7 @@ class PayManager(val activity: BaseActivity) : OnLifecycleObserver(activity) {
                                 )
                             )
                             .tag(activity)
-                            .execute(object : SimpleHttpCallback<LzyResponse<Boolean>>(activity = activity) {
+                            .execute(object : SimpleHttpCallback<LzyResponse<Boolean>>(activity = this@PayManager.activity) {
                                 override fun onCallSuccess(response: LzyResponse<Boolean>) {
                                     // Only an explicit true counts as paid. false or null reports
                                     // cancel and leaves the SMS dialog open.
@@ -296,7 +296,7 @@ class PayManager(val activity: BaseActivity) : OnLifecycleObserver(activity) {
             // 拉起小程序页面的可带参路径
             req.path = String.format(Locale.getDefault(),"/pages/pay/index?token=%s&pkg_name=%s", dto.token, ObleToApplication.getContext().packageName)
             // 可选打开 开发版，体验版和正式版
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             // No result comes back from this call; onResumeActivity queries the order once the
             // user returns.
             api.sendReq(req)
@@ -312,18 +312,18 @@ class PayManager(val activity: BaseActivity) : OnLifecycleObserver(activity) {
         showPasswordDialog(activity, {
             // "Other method" goes back to the method dialog and shows loading while wallets
             // reload.
-            it.setOtherPayCall {
+            it.otherPayCall = {
                 this@PayManager.showPayWayDialog(true)
             }
         }, {
-            it.setCancleAction {
+            it.cancleAction = {
                 iPayCallback?.cancel()
             }
             // Submits again with the password, passing the dialog's clear action for failure and
             // its dismiss for success.
-            it.setFinishAction(finishBlock = { password, cleanPasswordAction ->
+            it.finishAction = { password, cleanPasswordAction ->
                 this@PayManager.toPay(payWayIndex, password, cleanPasswordAction, { it.dismiss() })
-            })
+            }
         })
     }
 

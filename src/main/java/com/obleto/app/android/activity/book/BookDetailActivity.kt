@@ -135,7 +135,7 @@ class BookDetailActivity : BaseActivity() {
 
         // Assigning 0 here applies the first tab's visibility before any tab is picked.
         currentDescPosition = 0
-        createAndBind(magicIndicator, this, listOf("书籍介绍", "讲书人介绍")) {
+        magicIndicator.createAndBind(this, listOf("书籍介绍", "讲书人介绍")) {
             currentDescPosition = it
         }
 
@@ -420,7 +420,7 @@ class BookDetailActivity : BaseActivity() {
                     loadPageInfo(response.data)
                 }
 
-                override fun onCallError(error: String) {
+                override fun onCallError(error: String?) {
                     super.onCallError(error)
                     // Clears the cached detail before the error view replaces the content.
                     loadPageInfo(null)
@@ -488,13 +488,13 @@ class BookDetailActivity : BaseActivity() {
             .autoOpenSoftInput(true)
         val shareInputTextDialog = ShareInputTextDialog(this)
         // The text typed in the first dialog is passed on to the share dialog.
-        shareInputTextDialog.setOkCall {
+        shareInputTextDialog.okCall = {
             toNextShare(it)
         }
         builder.asCustom(shareInputTextDialog).show()
     }
 
-    private fun toNextShare(text: String) {
+    private fun toNextShare(text: String?) {
         val builder = XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .shadowBgColor(Color.parseColor("#99000000"))

@@ -192,7 +192,7 @@ class BuyBookDetailActivity : BaseActivity() {
 
     override fun fetchPageInfo() {
         // Tagged with this activity so the request can be cancelled by tag.
-        OkGo.get<String>("https://app.bookstore.example/app-api/product/spu/get-detail")
+        OkGo.get<LzyResponse<BookDetailDto>>("https://app.bookstore.example/app-api/product/spu/get-detail")
             .tag(this)
             .params("id", bookId)
             .execute(object : SimpleHttpCallback<LzyResponse<BookDetailDto>>(false) {

@@ -106,8 +106,7 @@ class PayOrderActivity : BaseActivity(), IPayCallback {
             // The body repeats the settlement items (one sku, count 1, no points) so the created
             // order matches the previewed price. It adds delivery type 1 and the chosen address
             // id.
-            paramEx(
-                OkGo.post<LzyResponse<SimpleOrderDto>>("https://api.bookshop.example/app-api/trade/order/create"),
+            OkGo.post<LzyResponse<SimpleOrderDto>>("https://api.bookshop.example/app-api/trade/order/create").paramEx(
                 mapOf(
                     "items" to listOf(mapOf("skuId" to Common.parseLong(skuId), "count" to 1L)),
                     "pointStatus" to false,
@@ -143,12 +142,12 @@ class PayOrderActivity : BaseActivity(), IPayCallback {
     private fun loadPreOrderInfo(info: PreOrderDto?) {
         info ?: return
         // Only the first item's price is shown, since the order always holds a single sku.
-        bookPriceTxt.text = safeGet(info.items, 0)?.price?.let { parseMoney(it) }
+        bookPriceTxt.text = info.items.safeGet(0)?.price?.let { it.parseMoney() }
 
         info.price?.also {
             totalTxt.text = ComplexSpannableStringUtils.getBuilder("￥")
                 .setProportion(0.75f)
-                .append(parseMoney(it.totalPrice))
+                .append(it.totalPrice.parseMoney())
                 .create()
 
             // The discount shown is the gap between list and payable totals. For example,
@@ -160,13 +159,13 @@ class PayOrderActivity : BaseActivity(), IPayCallback {
             } else {
                 ComplexSpannableStringUtils.getBuilder("￥")
                     .setProportion(0.75f)
-                    .append(parseMoney(offsetValue))
+                    .append(offsetValue.parseMoney())
                     .create()
             }
 
             // This local shadows the parseMoney function for the rest of the block. The split for
             // payValueTxt relies on this string containing a ".".
-            val parseMoney = parseMoney(it.payPrice, true)
+            val parseMoney = it.payPrice.parseMoney(true)
             realPayTxt.text = ComplexSpannableStringUtils.getBuilder("￥")
                 .setProportion(0.75f)
                 .append(parseMoney)
@@ -184,7 +183,7 @@ class PayOrderActivity : BaseActivity(), IPayCallback {
 
     private fun loadPageInfo(info: BookDetailDto?) {
         info ?: return
-        showImage(bookImage, info.picUrl)
+        bookImage.showImage(info.picUrl)
         bookNameTxt.text = Common.parseEmpty(info.name)
     }
 
@@ -194,8 +193,7 @@ class PayOrderActivity : BaseActivity(), IPayCallback {
      */
     override fun fetchPageInfo() {
         // 计算订单
-        paramEx(
-            OkGo.post<LzyResponse<PreOrderDto>>("https://api.bookshop.example/app-api/trade/order/settlement").tag(this),
+        OkGo.post<LzyResponse<PreOrderDto>>("https://api.bookshop.example/app-api/trade/order/settlement").tag(this).paramEx(
             mapOf(
                 "items" to listOf(mapOf("skuId" to Common.parseLong(skuId), "count" to 1L)),
                 "pointStatus" to false

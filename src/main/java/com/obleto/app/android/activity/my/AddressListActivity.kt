@@ -38,10 +38,10 @@ class AddressListActivity : BaseActivity() {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (Int, List<Any>) -> Unit,
-                actionError: (Int, String) -> Unit
+                actionSuccess: (Int, List<*>?) -> Unit,
+                actionError: (Int, String?) -> Unit
             ) {
-                OkGo.get<String>("https://shop.example/app-api/member/address/list")
+                OkGo.get<LzyResponse<MutableList<AddressDto>>>("https://shop.example/app-api/member/address/list")
                     .params(
                         mutableMapOf(
                             "pageNo" to "$page",
@@ -49,12 +49,12 @@ class AddressListActivity : BaseActivity() {
                         )
                     )
                     .tag(this)
-                    .execute(object : SimpleHttpCallback<MutableList<AddressDto>>(false) {
+                    .execute(object : SimpleHttpCallback<LzyResponse<MutableList<AddressDto>>>(false) {
                         override fun onCallSuccess(response: LzyResponse<MutableList<AddressDto>>) {
                             actionSuccess.invoke(page, response.data)
                         }
 
-                        override fun onCallError(error: String) {
+                        override fun onCallError(error: String?) {
                             super.onCallError(error)
                             actionError.invoke(page, error)
                         }

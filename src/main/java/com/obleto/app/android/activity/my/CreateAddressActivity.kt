@@ -118,7 +118,7 @@ class CreateAddressActivity : BaseActivity() {
             params["id"] = it.id
         }
         if(create) {
-            OkGo.post<LzyResponse<String>>("https://shop.example/app-api/member/address/create").paramEx(params).tag(this).execute(object: SimpleHttpCallback<LzyResponse<String>>(loadingDialogOwner = this) {
+            OkGo.post<LzyResponse<String>>("https://shop.example/app-api/member/address/create").paramEx(params).tag(this).execute(object: SimpleHttpCallback<LzyResponse<String>>(activity = this) {
                 override fun onCallSuccess(response: LzyResponse<String>) {
                     Toaster.show("创建新地址成功")
                     // Posting the event before finish() lets screens that listen for address
@@ -128,7 +128,7 @@ class CreateAddressActivity : BaseActivity() {
                 }
             })
         } else {
-            OkGo.put<LzyResponse<String>>("https://shop.example/app-api/member/address/update").paramEx(params).tag(this).execute(object: SimpleHttpCallback<LzyResponse<String>>(loadingDialogOwner = this) {
+            OkGo.put<LzyResponse<String>>("https://shop.example/app-api/member/address/update").paramEx(params).tag(this).execute(object: SimpleHttpCallback<LzyResponse<String>>(activity = this) {
                 override fun onCallSuccess(response: LzyResponse<String>) {
                     Toaster.show("修改地址成功")
                     EventBus.getDefault().post(AddressChangeEvent())
@@ -141,7 +141,7 @@ class CreateAddressActivity : BaseActivity() {
     private fun deleteAddress() {
         // Reachable only in edit mode, because deleteBtn is shown only when addressInfo is
         // non-null.
-        OkGo.delete<LzyResponse<Any>>("https://shop.example/app-api/member/address/delete").params("id", addressInfo?.id).tag(this).execute(object: SimpleHttpCallback<LzyResponse<Any>>(loadingDialogOwner = this) {
+        OkGo.delete<LzyResponse<Any>>("https://shop.example/app-api/member/address/delete").params("id", addressInfo?.id).tag(this).execute(object: SimpleHttpCallback<LzyResponse<Any>>(activity = this) {
             override fun onCallSuccess(response: LzyResponse<Any>) {
                 Toaster.show("删除地址成功")
                 EventBus.getDefault().post(AddressChangeEvent())

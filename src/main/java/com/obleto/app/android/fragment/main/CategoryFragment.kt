@@ -109,7 +109,7 @@ class CategoryFragment : BaseLazyLoadFragment() {
                     }
                 }
 
-                override fun onCallError(error: String) {
+                override fun onCallError(error: String?) {
                     super.onCallError(error)
                     showErrorView(error)
                 }

@@ -136,13 +136,13 @@ class HomeFragment : BaseLazyLoadFragment(), OnRefreshListener {
         appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset -> scrollAlpha(-verticalOffset) })
 
         moreBtn.onClick {
-            AttachListDialog(moreBtn)
+            AttachListDialog<String>(moreBtn)
                 .contentList(listOf("扫一扫"))
                 .imageRes(listOf(R.mipmap.ic_home_scan_icon))
                 .onItemClick { _, _ ->
                     ScanActivity.start(requireActivity()) {
                         if (!UserManager.isLogin())
-                            RegisterActivity.start(requireContext(), action = it)
+                            RegisterActivity.start(requireContext(), inviteCode = it)
                     }
                 }.build()
                 .show()
@@ -168,7 +168,7 @@ class HomeFragment : BaseLazyLoadFragment(), OnRefreshListener {
             )
             .setAdapter(HomeBannerAdapter())
             .setOnPageClickListener { _, position ->
-                safeGet(bannerList, position)?.let {
+                bannerList.safeGet(position)?.let {
                     // Only types "2" (web link) and "3" (h5Pic shown as a big image) react to
                     // taps. Other types ignore the click.
                     when(it.bannerType){
@@ -192,7 +192,7 @@ class HomeFragment : BaseLazyLoadFragment(), OnRefreshListener {
             AdListActivity.start(requireContext())
         }
         alertText.setOnItemClickListener { position, _ ->
-            safeGet(noticeList, position)?.let {
+            noticeList.safeGet(position)?.let {
                 BrowserActivity.start(requireContext(), content = it.content, title = it.title)
             }
         }

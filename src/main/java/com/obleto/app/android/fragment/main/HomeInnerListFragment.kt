@@ -56,7 +56,7 @@ class HomeInnerListFragment : BaseLazyLoadFragment(), OnRefreshListener {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (Int, data: List<Any>?) -> Unit,
+                actionSuccess: (Int, data: List<*>?) -> Unit,
                 actionError: (Int, error: String?) -> Unit
             ) {
                 // The id is read on every page request, not once when the delegate is built. Any

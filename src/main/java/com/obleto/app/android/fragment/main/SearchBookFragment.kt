@@ -58,8 +58,8 @@ class SearchBookFragment : BaseLazyLoadFragment() {
         // Seed searchText with the current value so the first fetch uses it. Each later value
         // replaces it and triggers a refetch. A host that is not an OnSearchListListener leaves
         // searchText null.
-        searchText = (activity as? OnSearchListListener)?.searchLiveData?.value
-        (activity as? OnSearchListListener)?.searchLiveData?.observable?.subscribe(object :Observer<String> {
+        searchText = (activity as? OnSearchListListener)?.getSearchLiveData()?.value
+        (activity as? OnSearchListListener)?.getSearchLiveData()?.observable?.subscribe(object :Observer<String> {
             override fun onSubscribe(d: Disposable) {
 
             }
