@@ -4,7 +4,7 @@ import com.github.gzuliyujiang.wheelview.contract.TextProvider;
 
 import java.util.List;
 
-/** A region of the area tree (province, city or district); the picker wheels show its label. */
+/** A province, city or district of the area tree (system/area/tree); the picker shows its label. */
 public class AreaDto implements TextProvider {
     private String id;
     private String label;
@@ -23,5 +23,5 @@ public class AreaDto implements TextProvider {
     public void setChildren(List<AreaDto> children) { this.children = children; }
 
     @Override
-    public String provideText() { return label == null ? "" : label; }
+    public String provideText() { return label; }
 }

@@ -2,7 +2,7 @@ package com.obleto.app.android.entity
 
 import java.io.Serializable
 
-/** The few facts about a book that travel with its chapter videos (Intent extra "book"). */
+/** The book a chapter-video list belongs to (Intent extra "book"). */
 class BookIntentInfo : Serializable {
     var id: String = ""
     var name: String? = null
