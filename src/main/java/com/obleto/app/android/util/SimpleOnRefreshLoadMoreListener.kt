@@ -23,10 +23,12 @@ abstract class SimpleOnRefreshLoadMoreListener(private val inActivity: Boolean =
 
     abstract fun loadPage(page: Int, actionSuccess: (Int, List<*>?) -> Unit, actionError: (Int, String?) -> Unit)
 
-    fun init(refreshLayout: RefreshLayout, recyclerView: RecyclerView, autoRefresh: Boolean = true) {
+    /** A positional third argument (false in the list screens) turns pull-to-refresh off; the first page still loads unless [autoRefresh] is false. */
+    fun init(refreshLayout: RefreshLayout, recyclerView: RecyclerView, enableRefresh: Boolean = true, autoRefresh: Boolean = true) {
         this.refreshLayout = refreshLayout
         this.recyclerView = recyclerView
         refreshLayout.setOnRefreshLoadMoreListener(this)
+        if (!enableRefresh) refreshLayout.setEnableRefresh(false)
         if (autoRefresh) requestRefresh()
     }
 
