@@ -132,6 +132,9 @@ public class ObleToServer {
     /** Bytes of a file uploaded through /app-api/infra/file/upload (by the URL the upload answered). */
     public synchronized byte[] uploaded(String url) { return files.get(url.startsWith(base) ? url.substring(base.length()) : url); }
 
+    /** Marks the order of a payOrderId paid, as WeChat or Alipay would report it (their stand-ins never pay). */
+    public synchronized void markPaid(long payOrderId) { BookApi.markPaid(this, payOrderId); }
+
     // ---- routing and envelope ----
     void on(String method, String path, Handler h) { routes.put(method + " " + path, h); }
 
