@@ -62,7 +62,7 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
                 override fun onReplyClick(
                     mainComment: CommentDto,
                     item: CommentDto,
-                    currentView: View?
+                    currentView: View
                 ) {
                     // Location is read at tap time, before the input popup and keyboard move the
                     // layout, so the later scroll has a stable reference point.
@@ -203,7 +203,7 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
                     mAdapter.notifyItemChanged(index, VideoCommentAdapter.commentPayLoad_COMPLETE)
                 }
 
-                override fun onCallError(error: String) {
+                override fun onCallError(error: String?) {
                     super.onCallError(error)
                     mAdapter.notifyItemChanged(index, VideoCommentAdapter.commentPayLoad_COMPLETE)
                 }
@@ -265,10 +265,10 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
                     currentIndex = page
                 }
 
-                override fun onCallError(error: String) {
+                override fun onCallError(error: String?) {
                     super.onCallError(error)
                     if (page == 1) {
-                        showErrorView(error)
+                        showErrorView(error ?: "网络错误")
                     } else {
                         mAdapter.loadMoreFail()
                     }
@@ -334,7 +334,7 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
                         }
                     }
 
-                    override fun onCallError(error: String) {
+                    override fun onCallError(error: String?) {
                         super.onCallError(error)
                         finish.invoke()
                     }
@@ -376,10 +376,10 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
         if (mSchoolCourseCouponPopup == null) {
             mSchoolCourseCouponPopup =
                 VideoCommentInputDialog(context).apply {
-                    setMainCommentTarget(mainComment)
-                    setTarget(item)
-                    setSoftChangeListener(this@VideoCommentListDialog)
-                    setOnShowCallback(resultCall)
+                    mainCommentTarget = mainComment
+                    target = item
+                    softChangeListener = this@VideoCommentListDialog
+                    onShowCallback = resultCall
                 }
 
             XPopup.Builder(context).autoFocusEditText(true)
@@ -392,9 +392,9 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
                 .asCustom(mSchoolCourseCouponPopup).show()
         } else {
             mSchoolCourseCouponPopup?.apply {
-                setMainCommentTarget(mainComment)
-                setTarget(item)
-                setOnShowCallback(resultCall)
+                mainCommentTarget = mainComment
+                target = item
+                onShowCallback = resultCall
                 show()
             }
         }

@@ -22,7 +22,7 @@ class PIPManager private constructor() {
             return
         }
         // A view can have only one parent, so it leaves the old one before addView.
-        mVideoView.removeViewFormParent()
+        removeViewFormParent(mVideoView)
         mVideoView.setVideoController(mFloatController)
         // The float controller copies the current states so its UI matches playback in progress.
         mFloatController.setPlayState(mVideoView.currentPlayState)
@@ -34,7 +34,7 @@ class PIPManager private constructor() {
         if (mFloatView.childCount == 0) {
             return
         }
-        mVideoView.removeViewFormParent()
+        removeViewFormParent(mVideoView)
     }
     fun pause() {
         // While the AudioFloatView float window shows, pause, resume, reset and back are ignored.
@@ -55,7 +55,7 @@ class PIPManager private constructor() {
         if (AudioFloatView.isFloatWindow()) {
             return
         }
-        mVideoView.removeViewFormParent()
+        removeViewFormParent(mVideoView)
         mVideoView.setTag(null)
         mVideoView.release()
         mVideoView.setVideoController(null)

@@ -135,7 +135,7 @@ class VideoListActivity : BaseActivity() {
                 R.id.tv_collect -> handleCollect(view as TextView, item)
                 R.id.tv_like -> handleLike(view as TextView, item)
                 R.id.tv_comment -> {
-                    commentDialog.setCurrentVideoInfo(item)
+                    commentDialog.currentVideoInfo = item
                     commentDialog.show()
                 }
 
@@ -176,20 +176,20 @@ class VideoListActivity : BaseActivity() {
             .isDestroyOnDismiss(true)
             .autoFocusEditText(true)
             .autoOpenSoftInput(true).asCustom(ShareInputTextDialog(this).apply {
-                setOkCall {
+                okCall = {
                     toNextShare(it)
                 }
             }).show()
     }
 
-    private fun toNextShare(text: String) {
+    private fun toNextShare(text: String?) {
         XPopup.Builder(this).isDestroyOnDismiss(true)
             .shadowBgColor(Color.parseColor("#99000000"))
             .asCustom(
                 ShareBookDialog(this).apply {
-                    setVideoInfo(mAdapter.getItem(mCurPos))
-                    setBookDesc(bookIntentInfo)
-                    setInputText(text)
+                    videoInfo = mAdapter.getItem(mCurPos)
+                    bookDesc = bookIntentInfo
+                    inputText = text
                 })
             .show()
     }
@@ -354,7 +354,7 @@ class VideoListActivity : BaseActivity() {
     private fun initViewPager() {
         mViewPager.offscreenPageLimit = 4
         mAdapter = VideoListAdapter(videoList).apply {
-            setOnViewAttachedListener {
+            onViewAttachedListener = {
                 it.getView<View>(R.id.handleLayout)?.let { view ->
                     val activity = this@VideoListActivity
                     view.getViewTreeObserver().addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -500,7 +500,7 @@ class VideoListActivity : BaseActivity() {
 
                     if (!sameUrl) {
                         mVideoView.release()
-                        mVideoView.removeViewFormParent()
+                        removeViewFormParent(mVideoView)
                     }
 
                     mAdapter.initItem(holder, item)
@@ -547,7 +547,7 @@ class VideoListActivity : BaseActivity() {
     internal fun showGetMdView(ink: Int) {
         getMdTxt.text = String.format(
             Locale.getDefault(), "恭喜您获得%s墨点！",
-            parseMoney(ink, false)
+            ink.parseMoney(false)
         )
         getMdTxt.visibility = View.VISIBLE
         // 10  00
@@ -650,7 +650,7 @@ class VideoListActivity : BaseActivity() {
         }
     }
 
-    private fun uploadTimeLogToServer(type: Constants.UpLogType) {
+    private fun uploadTimeLogToServer(@Constants.UpLogType type: Int) {
         mAdapter.getItem(mCurPos)?.let { bean ->
             OkGo.get<LzyResponse<Any>>("https://app.example/app-api/product/video/submit")
                 .tag(this)

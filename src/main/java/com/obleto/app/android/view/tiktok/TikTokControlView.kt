@@ -236,7 +236,7 @@ class TikTokControlView : FrameLayout, View.OnClickListener, IControlComponent, 
         val newPosition = (duration * seekBar.progress) / mVideoProgress.max
         // Seeks before clearing the drag flag, so a refresh arriving in between is still ignored
         // and cannot snap the thumb back.
-        mControlWrapper?.seekTo(newPosition.toInt())
+        mControlWrapper?.seekTo(newPosition)
         mIsDragging = false
         mControlWrapper?.startProgress()
         mControlWrapper?.startFadeOut()

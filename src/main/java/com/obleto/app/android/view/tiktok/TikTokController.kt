@@ -1,0 +1,14 @@
+package com.obleto.app.android.view.tiktok
+
+import android.content.Context
+import android.util.AttributeSet
+import xyz.doikki.videoplayer.controller.GestureVideoController
+
+/** The chapter-video controller: no layout of its own, its components (TikTokView, TikTokControlView) show the state. */
+class TikTokController @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : GestureVideoController(context, attrs, defStyleAttr) {
+    override fun getLayoutId() = 0
+}
