@@ -7,7 +7,7 @@ import com.obleto.app.android.entity.MedalDto
 import com.obleto.app.android.entity.MyMedalDto
 import com.obleto.app.android.util.showImage
 
-class MedalHistoryOfMedalAdapter(list: List<MedalDto>,private val myMedal: MyMedalDto) : BaseQuickAdapter<MedalDto, BaseViewHolder>(R.layout.item_medal_history_of_medal,list) {
+class MedalHistoryOfMedalAdapter(list: List<MedalDto>?,private val myMedal: MyMedalDto?) : BaseQuickAdapter<MedalDto, BaseViewHolder>(R.layout.item_medal_history_of_medal,list) {
     override fun convert(helper: BaseViewHolder, item: MedalDto) {
         // Must run before showDescription is read, so the description reflects the parent medal
         // record; it is repeated on every bind.

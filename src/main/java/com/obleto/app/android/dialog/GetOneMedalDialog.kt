@@ -63,12 +63,12 @@ class GetOneMedalDialog(context: Context):CenterPopupView(context) {
                             ShareMedalDialog(content).apply {
                                 // Hands over whatever medalInfo holds at click time, not a copy
                                 // taken in onCreate.
-                                setShareMedalDto(medalInfo)
+                                shareMedalDto = medalInfo
                             })
                     .show()
         }
 
-        showImage(medalImage,medalInfo?.icon,R.mipmap.ic_medal_icon)
+        medalImage.showImage(medalInfo?.icon,R.mipmap.ic_medal_icon)
 
         recBtn.onClick {
             this.dismiss()

@@ -40,14 +40,14 @@ class LookMedalDialog(context: Context) : CenterPopupView(context) {
             XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .asCustom(ShareMedalDialog(context).also {
-                    it.setShareMedalDto(medalDto)
+                    it.shareMedalDto = medalDto
                 }).show()
             // The share popup is opened first, then this one is dismissed. The share popup already
             // holds the medalDto it was given.
             this.dismiss()
         }
         descTxt.text = medalDto?.showDescription.parseEmpty()
-        showImage(medalImage,medalDto?.icon, R.mipmap.ic_medal_icon)
+        medalImage.showImage(medalDto?.icon, R.mipmap.ic_medal_icon)
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_look_medal

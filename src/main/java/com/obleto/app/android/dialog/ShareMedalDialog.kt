@@ -29,9 +29,8 @@ class ShareMedalDialog(context: Context) : BaseShareDialog(context) {
         return R.layout.view_share_medal
     }
 
-    override fun getShareType(): String {
-        return "4"
-    }
+    override val shareType: String
+        get() = "4"
 
     /**
      * Read only in onCreate, so it must be set before the dialog is created; assigning it later

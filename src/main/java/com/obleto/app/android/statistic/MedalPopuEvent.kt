@@ -23,7 +23,7 @@ class MedalPopuEvent(private val medals: MedalDto) {
         // When no activity is tracked, this falls back to the application context.
         val context = GlobalActivityStack.currentActivity?:ObleToApplication.getContext()
         val dialog = GetOneMedalDialog(context).apply {
-            setMedalInfo(medals)
+            medalInfo = medals
             // The field is set before show(), so isShowing reflects this dialog.
             popuView = this
         }

@@ -73,6 +73,8 @@ object CommonKt {
 
     }
 
+    fun parseMoney(value: Int?, isForceZero: Boolean = false): String = value.parseMoney(isForceZero)
+
     fun String?.parseBigDecimal(): BigDecimal {
         if (this == null || this.isEmpty()) {
             return BigDecimal("0")

@@ -41,8 +41,8 @@ class MoDianDetailActivity : BaseActivity() {
         magicIndicator.createAndBind(
             viewPager,
             titles,
-            textSize = 16f,
-            selectedSize = 16f
+            normalTextSize = 16f,
+            selectedTextSize = 16f
         )
 
     }

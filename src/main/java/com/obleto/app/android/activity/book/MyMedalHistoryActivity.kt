@@ -71,7 +71,7 @@ class MyMedalHistoryActivity : BaseActivity() {
             override fun loadPage(
                 page: Int,
                 actionSuccess: (page: Int, list: List<*>?) -> Unit,
-                actionError: (page: Int, error: String) -> Unit
+                actionError: (page: Int, error: String?) -> Unit
             ) {
                 OkGo.get<LzyResponse<PageDto<MedalDto>>>("https://app.example/app-api/product/medal-record/page")
                     .params(mapOf("pageSize" to "-1"))
@@ -110,7 +110,7 @@ class MyMedalHistoryActivity : BaseActivity() {
                             medalCountTxt.text = (response.data?.total ?: 0).toString()
                         }
 
-                        override fun onCallError(error: String) {
+                        override fun onCallError(error: String?) {
                             super.onCallError(error)
                             actionError(page, error)
                         }

@@ -512,12 +512,12 @@ class SignSuccessActivity : BaseActivity(), OnRefreshListener {
                 .autoFocusEditText(true)
                 .autoOpenSoftInput(true)
                 .asCustom(ShareInputTextDialog(this).also {
-                    it.setOkCall { inputText -> toNextShare(inputText) }
+                    it.okCall = { inputText -> toNextShare(inputText) }
                 })
                 .show()
     }
 
-    private fun toNextShare(inputText: String) {
+    private fun toNextShare(inputText: String?) {
         XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .shadowBgColor(Color.parseColor("#99000000"))

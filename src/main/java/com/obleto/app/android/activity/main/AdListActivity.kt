@@ -52,8 +52,8 @@ class AdListActivity : BaseActivity() {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (Int, List<*>) -> Unit,
-                actionError: (Int, String) -> Unit
+                actionSuccess: (Int, List<*>?) -> Unit,
+                actionError: (Int, String?) -> Unit
             ) {
                 OkGo.get<LzyResponse<List<SplashDto>>>("https://app.reader.example/app-api/member/splash/list")
                     .tag(this)
@@ -63,7 +63,7 @@ class AdListActivity : BaseActivity() {
                             actionSuccess.invoke(page, response.data)
                         }
 
-                        override fun onCallError(error: String) {
+                        override fun onCallError(error: String?) {
                             super.onCallError(error)
                             actionError.invoke(page, error)
                         }

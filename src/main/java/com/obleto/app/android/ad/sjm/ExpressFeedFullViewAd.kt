@@ -26,7 +26,7 @@ class ExpressFeedFullViewAd(context: AppCompatActivity, posId: String) : AbsAdEv
         }
 
         val conitanerFragment = ConitanerFragment()
-        conitanerFragment.setInitViewCall {
+        conitanerFragment.initViewCall = {
             // This is deferred until the fragment's view exists, because main_frame_layout lives
             // inside it.
             contentAd.showAd(R.id.main_frame_layout, conitanerFragment.childFragmentManager)

@@ -27,20 +27,20 @@ class MedalOfObleToFragment : BaseLazyLoadFragment() {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (page: Int, data: List<Any?>) -> Unit,
-                actionError: (page: Int, error: String) -> Unit
+                actionSuccess: (page: Int, data: List<*>?) -> Unit,
+                actionError: (page: Int, error: String?) -> Unit
             ) {
                 // The page number is not sent, so every call returns the whole medalType 0 list;
                 // this is why load-more is switched off in initView.
                 OkGo.get<LzyResponse<List<MyMedalDto>>>(
                     "https://app.reading-service.example/app-api/product/medal-record/list-by-type"
                 ).params(mapOf("medalType" to "0")).tag(this).execute(object :
-                    SimpleHttpCallback<List<MyMedalDto>>(false) {
+                    SimpleHttpCallback<LzyResponse<List<MyMedalDto>>>(false) {
                     override fun onCallSuccess(response: LzyResponse<List<MyMedalDto>>) {
                         actionSuccess(page, response.data)
                     }
 
-                    override fun onCallError(error: String) {
+                    override fun onCallError(error: String?) {
                         super.onCallError(error)
                         actionError(page, error)
                     }

@@ -95,7 +95,7 @@ class MissionFragment :BaseLazyLoadFragment(), OnRefreshListener {
         mutableListOf<SignInfo>().apply {
             repeat(7){
                 add(SignInfo().apply {
-                    signed = false
+                    isSigned = false
                     extra = 0
                 })
             }
@@ -272,9 +272,9 @@ class MissionFragment :BaseLazyLoadFragment(), OnRefreshListener {
         }
         signList.forEachIndexed { index, signInfo ->
             if (index < signNum) {
-                signInfo.signed = true
+                signInfo.isSigned = true
             } else {
-                signInfo.signed = false
+                signInfo.isSigned = false
             }
             // Only the seventh cell carries the week reward. The other cells are reset to 0 so
             // that values left from an earlier summary are cleared.

@@ -50,7 +50,7 @@ class MoDianDetailFragment : BaseLazyLoadFragment() {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (Int, data: List<Any>?) -> Unit,
+                actionSuccess: (Int, data: List<*>?) -> Unit,
                 actionError: (Int, error: String?) -> Unit
             ) {
                 // Each page is a POST of 10 records. pageNo comes from the delegate.

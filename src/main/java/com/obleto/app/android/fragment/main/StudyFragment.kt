@@ -99,7 +99,7 @@ class StudyFragment : BaseLazyLoadFragment(), OnRefreshListener {
             // between clicks.
             XPopup.Builder(requireContext()).isDestroyOnDismiss(true)
                 .asCustom(LookMedalDialog(requireContext()).apply {
-                    setMedalDto(item)
+                    medalDto = item
                 })
                 .show()
         }
