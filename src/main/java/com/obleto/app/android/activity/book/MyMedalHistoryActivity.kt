@@ -52,7 +52,7 @@ class MyMedalHistoryActivity : BaseActivity() {
         mAdapter.setHeaderAndEmpty(true)
         // Load-more is off, so refreshing is the only way this list is fetched.
         smartRefreshLayout.setEnableLoadMore(false)
-        refreshLayoutDelegate.init(smartRefreshLayout, recyclerView, false)
+        refreshLayoutDelegate.init(smartRefreshLayout, recyclerView)
     }
 
     override fun showEmptyView(emptyText: String) {
