@@ -174,6 +174,7 @@ class StudyJobsTest {
         row(main.findViewById(R.id.ownMedalRecyclerView), R.id.descTxt, "学习1小时").performClick()
         val look = waitFor("look dialog") { main.popup<LookMedalDialog>() }
         assertEquals("学习1小时", look.text(R.id.descTxt))
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         look.findViewById<View>(R.id.shareBtn).performClick()
         val share = waitFor("share dialog") { main.popup<ShareMedalDialog>() }
         assertEquals("学习1小时", share.text(R.id.inputValueTxt))
