@@ -53,6 +53,8 @@ object CommonKt {
         }
     }
 
+    fun parseMoney(value: Int?, isForceZero: Boolean = false): String = value.parseMoney(isForceZero)
+
     fun Int?.parseMoney(isForceZero: Boolean = false): String {
         return if (this == null || this == 0) {
             "0"

@@ -287,7 +287,7 @@ class AgentDetailActivity : BaseActivity() {
 
         override fun loadPage(
             page: Int,
-            actionSuccess: (page: Int, result: List<Any>?) -> Unit,
+            actionSuccess: (page: Int, result: List<*>?) -> Unit,
             actionError: (page: Int, errorMsg: String?) -> Unit) {
 
             val params = hashMapOf<String, String>()

@@ -117,8 +117,8 @@ class AgentGradeActivity : BaseActivity() {
                                 // proceeds2 and its remainder to 100, e.g. proceeds2 = 30 gives 30
                                 // and 70. Only this grade shows two figures, so it builds its text
                                 // here rather than through setHtmlText.
-                                income5Txt.text = Common.formatHtml(getString(R.string.agent_grade_txt14).format("<font color='#FF7E00'>${agentGradeDto.proceeds1}</font>",
-                                        agentGradeDto.proceeds2, 100 - agentGradeDto.proceeds2), this@AgentGradeActivity)
+                                income5Txt.text = Common.formatHtml(value = getString(R.string.agent_grade_txt14).format("<font color='#FF7E00'>${agentGradeDto.proceeds1}</font>",
+                                        agentGradeDto.proceeds2, 100 - agentGradeDto.proceeds2), context = this@AgentGradeActivity)
                             }
                         }
                     }
@@ -132,6 +132,6 @@ class AgentGradeActivity : BaseActivity() {
      * color='#FF7E00'>5张</font>". The string resource must accept this one argument.
      */
     private fun setHtmlText(t: TextView, resId: Int, count: Int, hasUnit: Boolean = true) {
-        t.text = Common.formatHtml(getString(resId).format("<font color='#FF7E00'>$count${if (hasUnit) "张" else ""}</font>"), this)
+        t.text = Common.formatHtml(value = getString(resId).format("<font color='#FF7E00'>$count${if (hasUnit) "张" else ""}</font>"), context = this)
     }
 }

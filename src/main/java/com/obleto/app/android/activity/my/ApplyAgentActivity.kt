@@ -124,7 +124,7 @@ class ApplyAgentActivity : BaseActivity() {
 
                     }
 
-                    override fun onCallError(error: String) {
+                    override fun onCallError(error: String?) {
                         super.onCallError(error)
                         showErrorView(error)
                     }

@@ -76,7 +76,7 @@ class HistoryBankCardActivity : BaseActivity() {
                                 OkGo.get<LzyResponse<Any>>("https://app.bookreader.example/app-api/pay/historyBankCard/delete")
                                         .params(mapOf("id" to personBankCardDto.id))
                                         .tag(this@HistoryBankCardActivity)
-                                        .execute(object : SimpleHttpCallback<LzyResponse<Any>>(mContext = this@HistoryBankCardActivity) {
+                                        .execute(object : SimpleHttpCallback<LzyResponse<Any>>(activity = this@HistoryBankCardActivity) {
 
                                             override fun onCallSuccess(response: LzyResponse<Any>) {
                                                 // Runs only after the server confirms deletion, so a
@@ -103,7 +103,7 @@ class HistoryBankCardActivity : BaseActivity() {
                 block(this@HistoryBankCardActivity)
             }
 
-            override fun loadPage(page: Int, actionSuccess: (page: Int, list: List<Any>) -> Unit, actionError: (page: Int, error: String) -> Unit) {
+            override fun loadPage(page: Int, actionSuccess: (page: Int, list: List<*>?) -> Unit, actionError: (page: Int, error: String?) -> Unit) {
                 // The page number is not sent; it is only handed back to the delegate's callbacks.
                 OkGo.get<LzyResponse<List<PersonBankCardDto>>>("https://app.bookreader.example/app-api/pay/historyBankCard/getList")
                         .tag(this)
@@ -112,7 +112,7 @@ class HistoryBankCardActivity : BaseActivity() {
                                 actionSuccess(page, response.data)
                             }
 
-                            override fun onCallError(error: String) {
+                            override fun onCallError(error: String?) {
                                 // The base handler runs first, then the delegate is told the page
                                 // failed.
                                 super.onCallError(error)

@@ -130,9 +130,9 @@ class MyAccountActivity : BaseActivity() {
                 viewPager.offscreenPageLimit = shopTabs.size
                 val titles = shopTabs.map { it.second }
                 magicIndicator.createAndBind(viewPager, titles,
-                        textSelectedRes = R.color.c_666666,
-                        textUnSelectedRes = R.color.c_666666,
-                        textSizeSp = 16f)
+                        selectedColor = R.color.c_666666,
+                        normalColor = R.color.c_666666,
+                        selectedTextSize = 16f, normalTextSize = 16f)
             }
         }
     }

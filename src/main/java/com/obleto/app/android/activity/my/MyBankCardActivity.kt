@@ -82,7 +82,7 @@ class MyBankCardActivity : BaseActivity() {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (Int, List<Any?>) -> Unit,
+                actionSuccess: (Int, List<*>?) -> Unit,
                 actionError: (Int, String?) -> Unit
             ) {
                 OkGo.get<LzyResponse<List<BankCardDto>>>("https://app.shop.example/app-api/pay/merchant/account/bindcard/list")
@@ -141,7 +141,7 @@ class MyBankCardActivity : BaseActivity() {
                         )
                         .tag(this@MyBankCardActivity)
                         .execute(object : SimpleHttpCallback<LzyResponse<OpenAccountPageDao>>(
-                            baseActivity = this@MyBankCardActivity
+                            activity = this@MyBankCardActivity
                         ) {
                             override fun onCallSuccess(response: LzyResponse<OpenAccountPageDao>) {
                                 val openAcctUrl = response.data?.openacctUrl
@@ -186,7 +186,7 @@ class MyBankCardActivity : BaseActivity() {
                                     )
                                     .tag(this)
                                     .execute(object : SimpleHttpCallback<LzyResponse<Any?>>(
-                                        baseActivity = this
+                                        activity = this
                                     ) {
                                         override fun onCallSuccess(response: LzyResponse<Any?>) {
                                             // 解绑成功

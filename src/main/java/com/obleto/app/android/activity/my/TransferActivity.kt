@@ -136,7 +136,7 @@ class TransferActivity : BaseActivity() {
             ))
             .tag(this@TransferActivity)
             .execute(object : SimpleHttpCallback<LzyResponse<TransferSendCodeResult>>(
-                error = this@TransferActivity
+                activity = this@TransferActivity
             ) {
                 override fun onCallSuccess(response: LzyResponse<TransferSendCodeResult>) {
                     // With no data, only a toast is shown and the transfer flow stops here.

@@ -45,7 +45,7 @@ class VipGradeActivity : BaseActivity() {
     private val speedRuleBtn by lazy { findViewById<View>(R.id.speedRuleBtn) }
 
     //等级的数组
-    private val gradeList = listOf(
+    private val gradeList = mutableListOf(
         LocalGradeInfo(R.mipmap.ic_vip_grade_1_icon, false),
         LocalGradeInfo(R.mipmap.ic_vip_grade_2_icon, false),
         LocalGradeInfo(R.mipmap.ic_vip_grade_3_icon, false),

@@ -157,10 +157,10 @@ class WithdrawActivity : BaseActivity() {
             // The fee is computed from moneyStr captured at tap time. If feeConfigs has not loaded
             // yet, both fee entries are null.
             PayManager.showPasswordDialog(this@WithdrawActivity, {
-                isShowUseOtherBtn = false
+                showUseOtherBtn = false
             }, {
-                setTypeShow("提现")
-                setMoneyShow(numberEt.textEx)
+                typeShow = "提现"
+                moneyShow = numberEt.textEx
 
                 val appFeeDto = feeConfigs?.firstOrNull {
                     it.code == Constants.FeeCode.personAppWithdrawFee
@@ -170,11 +170,11 @@ class WithdrawActivity : BaseActivity() {
                 }
                 val feeValue = Common.generateFee(appFeeDto, platformFeeDto, moneyStr)
 
-                setExtraShow(feeValue)
+                extraShow = feeValue
 
                 // The dialog is dismissed before the request. withdraw reads every field again at
                 // confirm time rather than the values checked above.
-                setFinishAction { password, _ ->
+                finishAction = { password, _ ->
                     dismiss()
                     withdraw(password)
                 }
@@ -297,7 +297,7 @@ class WithdrawActivity : BaseActivity() {
                 }
 
                 // The failure toast shows the server reason after the base handling has run.
-                override fun onCallError(error: String) {
+                override fun onCallError(error: String?) {
                     super.onCallError(error)
                     hideLoadingDialog()
                     withdrawApplyFailure(error)
@@ -347,7 +347,7 @@ class WithdrawActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onCallError(error: String) {
+                    override fun onCallError(error: String?) {
                         super.onCallError(error)
                         (context as? BaseActivity)?.hideLoadingDialog()
                     }
@@ -377,7 +377,7 @@ class WithdrawActivity : BaseActivity() {
 
                     // A failed lookup of the last record still opens the form, so the check never
                     // blocks withdrawing.
-                    override fun onCallError(error: String) {
+                    override fun onCallError(error: String?) {
                         super.onCallError(error)
                         (context as? BaseActivity)?.hideLoadingDialog()
                         realStart2(context)

@@ -270,18 +270,18 @@ class WithdrawForShopActivity : BaseActivity() {
                 return@onClick
             }
             PayManager.showPasswordDialog(this, {
-                setShowUseOtherBtn(false)
+                showUseOtherBtn = false
             }, {
-                setTypeShow("提现")
-                setMoneyShow(numberEt.textEx)
+                typeShow = "提现"
+                moneyShow = numberEt.textEx
                 val appWithdrawFee =
                     feeConfigs?.find { feeConfigDto: FeeConfigDto -> feeConfigDto.code == Constants.FeeCode.companyAppWithdrawFee }
                 val plateformWithdrawFee =
                     feeConfigs?.find { feeConfigDto: FeeConfigDto -> feeConfigDto.code == Constants.FeeCode.companyPlatformWithdrawFee }
                 // Either fee config can be null when it is missing or the configs have not loaded
                 // yet.
-                setExtraShow(Common.generateFee(appWithdrawFee, plateformWithdrawFee, numberText))
-                setFinishAction { password, _ ->
+                extraShow = Common.generateFee(appWithdrawFee, plateformWithdrawFee, numberText)
+                finishAction = { password, _ ->
                     dismiss()
                     // The dialog is dismissed before submitting, and the loading dialog takes
                     // over.

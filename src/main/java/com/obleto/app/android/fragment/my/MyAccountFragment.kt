@@ -206,8 +206,9 @@ class MyAccountFragment : BaseLazyLoadFragment() {
             // swiping between them.
             offscreenPageLimit = titles.size
         }
-        createAndBind(
-            magicIndicator, viewPager, titles, 0, 0, 16f, 16f
+        // 0 stands for the default colours.
+        magicIndicator.createAndBind(
+            viewPager, titles, selectedTextSize = 16f, normalTextSize = 16f
         )
         // Only shop_personal accounts show the transfer label. Personal and other account types
         // show withdraw.
