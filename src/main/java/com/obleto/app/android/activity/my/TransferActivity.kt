@@ -79,13 +79,13 @@ class TransferActivity : BaseActivity() {
             // sequence number and token that the transfer call reuses.
             sendSmsCode { smsCode, codeResult ->
                 PayManager.showPasswordDialog(this@TransferActivity, {
-                    showUseOtherBtn = false
+                    it.showUseOtherBtn = false
                 }, {
-                    typeShow = "划转"
-                    moneyShow = numberEt.textEx
+                    it.typeShow = "划转"
+                    it.moneyShow = numberEt.textEx
                     // The transfer sends codeResult.amount, the amount fixed when the code was
                     // requested. Editing the field afterwards does not change what is moved.
-                    finishAction = { password, cleanPasswordAction ->
+                    it.finishAction = { password, cleanPasswordAction ->
                         OkGo.post<LzyResponse<Any?>>(Constants.transfer)
                             .paramEx(mapOf(
                                 "amount" to codeResult.amount,

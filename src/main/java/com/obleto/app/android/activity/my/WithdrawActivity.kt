@@ -157,10 +157,10 @@ class WithdrawActivity : BaseActivity() {
             // The fee is computed from moneyStr captured at tap time. If feeConfigs has not loaded
             // yet, both fee entries are null.
             PayManager.showPasswordDialog(this@WithdrawActivity, {
-                showUseOtherBtn = false
+                it.showUseOtherBtn = false
             }, {
-                typeShow = "提现"
-                moneyShow = numberEt.textEx
+                it.typeShow = "提现"
+                it.moneyShow = numberEt.textEx
 
                 val appFeeDto = feeConfigs?.firstOrNull {
                     it.code == Constants.FeeCode.personAppWithdrawFee
@@ -170,12 +170,12 @@ class WithdrawActivity : BaseActivity() {
                 }
                 val feeValue = Common.generateFee(appFeeDto, platformFeeDto, moneyStr)
 
-                extraShow = feeValue
+                it.extraShow = feeValue
 
                 // The dialog is dismissed before the request. withdraw reads every field again at
                 // confirm time rather than the values checked above.
-                finishAction = { password, _ ->
-                    dismiss()
+                it.finishAction = { password, _ ->
+                    it.dismiss()
                     withdraw(password)
                 }
             })

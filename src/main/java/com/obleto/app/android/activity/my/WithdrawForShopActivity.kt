@@ -270,19 +270,19 @@ class WithdrawForShopActivity : BaseActivity() {
                 return@onClick
             }
             PayManager.showPasswordDialog(this, {
-                showUseOtherBtn = false
+                it.showUseOtherBtn = false
             }, {
-                typeShow = "提现"
-                moneyShow = numberEt.textEx
+                it.typeShow = "提现"
+                it.moneyShow = numberEt.textEx
                 val appWithdrawFee =
                     feeConfigs?.find { feeConfigDto: FeeConfigDto -> feeConfigDto.code == Constants.FeeCode.companyAppWithdrawFee }
                 val plateformWithdrawFee =
                     feeConfigs?.find { feeConfigDto: FeeConfigDto -> feeConfigDto.code == Constants.FeeCode.companyPlatformWithdrawFee }
                 // Either fee config can be null when it is missing or the configs have not loaded
                 // yet.
-                extraShow = Common.generateFee(appWithdrawFee, plateformWithdrawFee, numberText)
-                finishAction = { password, _ ->
-                    dismiss()
+                it.extraShow = Common.generateFee(appWithdrawFee, plateformWithdrawFee, numberText)
+                it.finishAction = { password, _ ->
+                    it.dismiss()
                     // The dialog is dismissed before submitting, and the loading dialog takes
                     // over.
                     withdraw(codeResult, password)
