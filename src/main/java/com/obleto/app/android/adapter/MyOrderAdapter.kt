@@ -15,7 +15,6 @@ import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.util.ComplexSpannableStringUtils
 import com.obleto.app.android.util.Common
 import com.obleto.app.android.util.Common.parseEmpty
-import com.obleto.app.android.util.Common.parseFormat
 import com.obleto.app.android.util.safeGet
 import com.obleto.app.android.util.showImage
 import com.obleto.app.android.view.CommonKt.parseMoney
@@ -55,7 +54,7 @@ class MyOrderAdapter : BaseQuickAdapter<OrderDto, MyOrderAdapter.OrderViewHolder
                 .append(item.payPrice.parseMoney(true).substring(0, item.payPrice.parseMoney(true).indexOf(".")))
                 .append(item.payPrice.parseMoney(true).substring(item.payPrice.parseMoney(true).indexOf(".")))
                 .setProportion(0.7f).create())
-            .setText(R.id.timeTxt, String.format("下单时间：\n%s", item.createTime.parseFormat(Common.sdf)))
+            .setText(R.id.timeTxt, String.format("下单时间：\n%s", Common.parseFormat(item.createTime, Common.sdf)))
             .setGone(R.id.pdtImageLayout, sku != null)
 
         val status = item.status

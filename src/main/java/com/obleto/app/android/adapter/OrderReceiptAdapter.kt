@@ -7,7 +7,6 @@ import com.obleto.app.android.R
 import com.obleto.app.android.entity.OrderDto
 import com.obleto.app.android.util.Common
 import com.obleto.app.android.util.Common.parseEmpty
-import com.obleto.app.android.util.Common.parseFormat
 import com.obleto.app.android.util.safeGet
 import com.obleto.app.android.util.setActivated
 import com.obleto.app.android.view.CommonKt.parseMoney
@@ -39,6 +38,6 @@ class OrderReceiptAdapter : BaseQuickAdapter<OrderDto, BaseViewHolder>(R.layout.
         helper.setActivated(R.id.nameTxt, item.isChecked)
             .setText(R.id.priceTxt, item.payPrice.parseMoney(true))
             .setText(R.id.orderNumberTxt, item.id.parseEmpty())
-            .setText(R.id.orderTimeTxt, item.createTime.parseFormat(Common.sdf))
+            .setText(R.id.orderTimeTxt, Common.parseFormat(item.createTime, Common.sdf))
     }
 }

@@ -56,7 +56,7 @@ class TheLocationManager private constructor() {
         }
     }
 
-    fun start(context: Context, useType: Int, listener: (aMapLocation: AMapLocationEx?) -> Unit) {
+    fun start(context: Context, useType: Int, listener: (aMapLocation: AMapLocationEx) -> Unit) {
         if (XXPermissions.isGranted(context, permissions)) {
             innerStart(context, listener)
         } else {
@@ -76,7 +76,7 @@ class TheLocationManager private constructor() {
         }
     }
 
-    private fun requestPermission(context: Context, listener: (aMapLocation: AMapLocationEx?) -> Unit) {
+    private fun requestPermission(context: Context, listener: (aMapLocation: AMapLocationEx) -> Unit) {
         XXPermissions.with(context)
             .permission(permissions)
             .request(object : OnPermissionCallback {

@@ -212,7 +212,7 @@ class VipCenterActivity : BaseActivity(), IPayCallback {
 
     private fun loadUserInfo() {
         val userInfo = UserManager.userInfo()
-        showImage(avatarImage, userInfo.avatar, R.mipmap.ic_user_default_icon)
+        avatarImage.showImage(userInfo.avatar, R.mipmap.ic_user_default_icon)
         nameTxt.text = Common.parseEmpty(userInfo.nickname)
 
         // The banner moves to the next card up: vip goes to page 1, and gold or diamond go to page

@@ -112,7 +112,7 @@ class CommonInvoiceHeaderActivity : BaseActivity() {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (page: Int, dataList: MutableList<*>?) -> Unit,
+                actionSuccess: (page: Int, dataList: List<*>?) -> Unit,
                 actionError: (page: Int, error: String?) -> Unit
             ) {
                 OkGo.get<LzyResponse<PageDto<VoiceHeaderDto>>>(

@@ -89,7 +89,7 @@ class DeliverInfoActivity : BaseActivity() {
                     }
                 }
 
-                override fun onCallError(error: String) {
+                override fun onCallError(error: String?) {
                     super.onCallError(error)
                     showErrorView(error)
                 }
@@ -118,7 +118,7 @@ class DeliverInfoActivity : BaseActivity() {
                 }
 
                 // A failure here leaves the tracking text unchanged and shows no error view.
-                override fun onCallError(error: String) {
+                override fun onCallError(error: String?) {
                     super.onCallError(error)
                 }
             })

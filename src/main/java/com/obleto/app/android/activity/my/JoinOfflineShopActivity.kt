@@ -51,7 +51,7 @@ class JoinOfflineShopActivity : BaseActivity(){
             if (linkEt.text.toString().isEmpty()){
                 Toaster.show("请输入您的电话")
                 return@onClick
-            }else if(!linkEt.text.toString().isPhoneValid()){
+            }else if(!isPhoneValid(linkEt.text.toString())){
                 Toaster.show("请输入正确的联系方式")
                 return@onClick
             }else if(addressEt.text.isNullOrEmpty()){

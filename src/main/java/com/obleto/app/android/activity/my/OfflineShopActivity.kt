@@ -74,10 +74,10 @@ class OfflineShopActivity : BaseActivity() {
                 actionSuccess: (page: Int, list: List<*>?) -> Unit,
                 actionError: (page: Int, msg: String?) -> Unit
             ) {
-                OkGo.post<Any>("https://app.example/app-api/member/store-address/list")
+                OkGo.post<LzyResponse<List<StoreDto>>>("https://app.example/app-api/member/store-address/list")
                     .params(mapOf("lat" to latLng?.first?.toString(), "lng" to latLng?.second?.toString()))
                     .tag(this)
-                    .execute(object : SimpleHttpCallback<List<StoreDto>>(false) {
+                    .execute(object : SimpleHttpCallback<LzyResponse<List<StoreDto>>>(false) {
                         override fun onCallSuccess(response: LzyResponse<List<StoreDto>>) {
                             actionSuccess(page, response.data)
                         }

@@ -99,7 +99,7 @@ class OrderReceiptActivity : BaseActivity() {
                 selectNum++
             }
         }
-        totalPriceTxt.text = CommonKt.parseMoney(money, true)
+        totalPriceTxt.text = with(CommonKt) { money.parseMoney(true) }
         selectNumTxt.text = selectNum.toString()
     }
 
@@ -110,7 +110,7 @@ class OrderReceiptActivity : BaseActivity() {
             block(this@OrderReceiptActivity)
         }
 
-        override fun loadPage(page: Int, actionSuccess: (Int, List<Any>?) -> Unit, actionError: (Int, String?) -> Unit) {
+        override fun loadPage(page: Int, actionSuccess: (Int, List<*>?) -> Unit, actionError: (Int, String?) -> Unit) {
 		//远程数据
 		OkGo.get<LzyResponse<PageDto<OrderDto>>>("https://app.shop.example/app-api/trade/invoice/unbilledOrderPage")
 				.params(mapOf("pageNo" to page.toString(), "pageSize" to "10"))

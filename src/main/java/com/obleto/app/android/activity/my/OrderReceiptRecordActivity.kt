@@ -107,7 +107,7 @@ class OrderReceiptRecordActivity : BaseActivity() {
                 .params("id", item.id)
                 .tag(this)
                 .execute(object :
-                    SimpleHttpCallback<LzyResponse<OrderReceiptRecordDetailDto>>(act = this) {
+                    SimpleHttpCallback<LzyResponse<OrderReceiptRecordDetailDto>>(activity = this) {
 
                     override fun onCallSuccess(response: LzyResponse<OrderReceiptRecordDetailDto>) {
 

@@ -39,7 +39,7 @@ class BuyCardFragment: BaseLazyLoadFragment(), IPayCallback {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (page: Int, list: List<Any?>?) -> Unit,
+                actionSuccess: (page: Int, list: List<*>?) -> Unit,
                 actionError: (page: Int, error: String?) -> Unit
             ) {
                 // The cards are local, so no request is made. Every page reports the same three

@@ -58,7 +58,7 @@ class MyGiftCardFragment : BaseLazyLoadFragment() {
                 block(this@MyGiftCardFragment)
             }
 
-            override fun loadPage(page: Int, actionSuccess: (_page: Int, List<Any>?) -> Unit, actionError: (_page: Int, error: String) -> Unit) {
+            override fun loadPage(page: Int, actionSuccess: (_page: Int, List<*>?) -> Unit, actionError: (_page: Int, error: String?) -> Unit) {
                 // The filter is captured when the request starts, so a late response updates the
                 // count of the tab it was requested for, even if the user has switched tabs since.
                 val currentFilterId = filterId
@@ -79,7 +79,7 @@ class MyGiftCardFragment : BaseLazyLoadFragment() {
                             searchFilterAdapter.notifyDataSetChanged()
                         }
 
-                        override fun onCallError(error: String) {
+                        override fun onCallError(error: String?) {
                             super.onCallError(error)
                             actionError(page, error)
                         }
@@ -133,7 +133,7 @@ class MyGiftCardFragment : BaseLazyLoadFragment() {
                         .autoOpenSoftInput(true)
                         .isDestroyOnDismiss(true)
                         .asCustom(SendGiftCardDialog(requireContext()).apply {
-                            setOkCall { userId ->
+                            okCall = { userId ->
                                 MessageInfoDialog.Builder(requireContext())
                                         .closeShow(true)
                                         .title("提示")
@@ -146,7 +146,7 @@ class MyGiftCardFragment : BaseLazyLoadFragment() {
                                             // BaseActivity. Otherwise confirming does nothing.
                                             if (activity is BaseActivity) {
                                                 PayManager.showPasswordDialog(activity, {
-                                                    it.setShowUseOtherBtn(false)
+                                                    it.showUseOtherBtn = false
                                                 }, {
                                                     it.typeShow = "赠送卡片"
                                                     it.finishAction = { pw, _ ->
@@ -162,9 +162,9 @@ class MyGiftCardFragment : BaseLazyLoadFragment() {
                         }).show()
             }
         }
-        // Load-more is off. The delegate must be initialised before fetchPageInfo calls
-        // requestRefresh on it.
-        refreshLayoutDelegate.init(smartRefreshLayout, recyclerView, enableLoadMore = false)
+        // No automatic refresh: fetchPageInfo below loads. The delegate must be initialised
+        // before fetchPageInfo calls requestRefresh on it.
+        refreshLayoutDelegate.init(smartRefreshLayout, recyclerView, autoRefresh = false)
         // The filter data must be set before the first fetch so the count callbacks have entries
         // to update.
         searchFilterAdapter.setNewData(filterList)
@@ -177,14 +177,14 @@ class MyGiftCardFragment : BaseLazyLoadFragment() {
                 "redeemCode" to info.redeemCode, "donorId" to Common.parseLong(userId), "password" to password)
         // requireActivity throws IllegalStateException if the fragment is no longer attached when
         // the password is submitted.
-        request.paramEx(params).tag(this).execute(object : SimpleHttpCallback<LzyResponse<Any>>(act = requireActivity() as? BaseActivity) {
+        request.paramEx(params).tag(this).execute(object : SimpleHttpCallback<LzyResponse<Any>>(activity = requireActivity() as? BaseActivity) {
             override fun onCallSuccess(response: LzyResponse<Any>) {
                 Toaster.show("赠予成功")
                 // Reloads the current list and both tab counts after a successful gift.
                 fetchPageInfo()
             }
 
-            override fun onCallError(error: String) {
+            override fun onCallError(error: String?) {
                 super.onCallError(error)
             }
         })

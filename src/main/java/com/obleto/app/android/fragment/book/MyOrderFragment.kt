@@ -42,7 +42,7 @@ class MyOrderFragment : BaseLazyLoadFragment(), IPayCallback {
 
             override fun loadPage(
                 page: Int,
-                actionSuccess: (Int, List<Any>?) -> Unit,
+                actionSuccess: (Int, List<*>?) -> Unit,
                 actionError: (Int, String?) -> Unit
             ) {
                 OkGo.get<LzyResponse<PageDto<OrderDto>>>("https://app.example/app-api/trade/order/page")
@@ -99,7 +99,7 @@ class MyOrderFragment : BaseLazyLoadFragment(), IPayCallback {
         mAdapter.setCountDownFinishListener { data, position -> refreshAllOrder() }
         recyclerView.adapter = mAdapter
 
-        val searchLiveData = (activity as? OnSearchListListener)?.searchLiveData
+        val searchLiveData = (activity as? OnSearchListListener)?.getSearchLiveData()
         // Reads the keyword already entered before subscribing, so the first load is filtered too.
         // Stays null when the host activity is not an OnSearchListListener.
         searchText = searchLiveData?.value
