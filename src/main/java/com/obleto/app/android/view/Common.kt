@@ -53,6 +53,7 @@ object CommonKt {
         }
     }
 
+    @JvmName("parseMoneyOf")
     fun parseMoney(value: Int?, isForceZero: Boolean = false): String = value.parseMoney(isForceZero)
 
     fun Int?.parseMoney(isForceZero: Boolean = false): String {
@@ -74,8 +75,6 @@ object CommonKt {
         }
 
     }
-
-    fun parseMoney(value: Int?, isForceZero: Boolean = false): String = value.parseMoney(isForceZero)
 
     fun String?.parseBigDecimal(): BigDecimal {
         if (this == null || this.isEmpty()) {
