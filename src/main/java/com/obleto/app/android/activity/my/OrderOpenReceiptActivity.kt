@@ -126,7 +126,7 @@ class OrderOpenReceiptActivity : BaseActivity() {
             okBtn.setText("提交")
             infoTitleTxt.setText("抬头信息")
             // totalMoney is null when no OpenReceiptExtra arrived.
-            totalMoneyTxt.setText(with(CommonKt) { openReceiptExtra?.totalMoney.parseMoney(true) })
+            totalMoneyTxt.setText(CommonKt.parseMoney(openReceiptExtra?.totalMoney, true))
         }
 
         // The button is shown only in header-only mode with an existing header, so the id comes

@@ -99,7 +99,7 @@ class OrderReceiptActivity : BaseActivity() {
                 selectNum++
             }
         }
-        totalPriceTxt.text = with(CommonKt) { money.parseMoney(true) }
+        totalPriceTxt.text = CommonKt.parseMoney(money, true)
         selectNumTxt.text = selectNum.toString()
     }
 
