@@ -138,20 +138,27 @@ class ShopJobsTest {
     @Test
     fun j38_vipCardOrderPaidRaisesTheLevel() {
         locate()
-        val vip = open(VipCenterActivity::class.java)
+        val controller = Robolectric.buildActivity(VipCenterActivity::class.java).setup()
+        val vip = controller.get()
         assertTrue(TestHost.settle { vip.productView.currentItem == 1 })
         click(vip.findViewById(R.id.buyBtn))
         toast("开通前阅读并同意《会员协议》")
         vip.findViewById<android.widget.CheckBox>(R.id.agreementCheckBox).isChecked = true
         click(vip.findViewById(R.id.buyBtn))
-        assertTrue(TestHost.settle(8000) { server.data().getAsJsonArray("orders").any { it.asJsonObject["cardType"]?.asInt == 2 } })
-        val card = server.data().getAsJsonArray("orders").map { it.asJsonObject }.last()
-        assertEquals("北京市", card["province"].asString)
-        assertEquals(2, card["deliveryType"].asInt)
-        payFromWallet(vip)
+        val cardOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["cardType"]?.asInt == 2 } }
+        assertTrue(TestHost.settle(8000) { cardOrder() != null })
+        assertEquals("北京市", cardOrder()!!["province"].asString)
+        assertEquals(2, cardOrder()!!["deliveryType"].asInt)
+        // Alipay in the browser; the user pays there and comes back
+        val way = vip.popup()
+        click(way.findViewById(R.id.payAliWay))
+        click(way.findViewById(R.id.nextBtn))
+        assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity()?.component?.className?.endsWith("BrowserActivity") == true })
+        server.markPaid(cardOrder()!!["payOrderId"].asLong)
+        controller.pause().resume()
         assertTrue(TestHost.settle { vip.isFinishing })
         assertEquals(2, user()["cardLevel"].asInt)
-        assertEquals(2, UserManager.userLevel())
+        assertTrue(TestHost.settle { UserManager.userLevel() == 2 })
     }
 
     @Test
