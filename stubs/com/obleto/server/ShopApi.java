@@ -182,7 +182,6 @@ final class ShopApi {
             s.db.getAsJsonArray("stores").add(st);
             return str(st, "id");
         });
-        if (!s.routes.containsKey("GET /app-api/system/area/tree")) s.on("GET", "/app-api/system/area/tree", r -> s.db.get("areaTree"));
 
         // ---- gift cards ----
         s.on("GET", "/app-api/pay/give-card/page", r -> {
