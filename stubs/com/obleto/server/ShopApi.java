@@ -25,6 +25,7 @@ final class ShopApi {
 
     static void register(ObleToServer s) {
         s.seed("seed-shop.json");
+        s.db.getAsJsonArray("users").addAll(s.db.remove("shopUsers").getAsJsonArray());
         JsonArray orders = s.db.has("orders") ? s.db.getAsJsonArray("orders") : new JsonArray();
         for (JsonElement e : s.db.remove("shopOrders").getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();

@@ -54,11 +54,11 @@ class ShopJobsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun user() {
+    /** The stand-in's shop users: 13 has orders and invoices, 14 gift cards, 15 receives them. */
+    private fun login(mobile: String) {
         server
         UserManager.setPopuAgreement(true)
-        TestHost.login()
+        TestHost.login(mobile)
     }
 
     /** The device stands at Tian'anmen with location on and permitted. */
@@ -109,17 +109,20 @@ class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
-    private fun user(mobile: String = "13800000001") = server.user(mobile)
+    private fun user(mobile: String) = server.user(mobile)
 
     private fun order(id: String) = server.data().getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == id }
 
 
-    /** Pays the cashier's order from the personal wallet with the pay password. */
-    private fun payFromWallet(a: Activity) {
-        val way = a.popup()
-        click(way.findViewById(R.id.payWalletWay))
+    /** Pays the cashier's order through Alipay: the user pays in the browser, the stand-in hears of it, the user comes back. */
+    private fun payByAlipay(screen: org.robolectric.android.controller.ActivityController<*>, payOrderId: () -> Long) {
+        val way = screen.get().popup()
+        click(way.findViewById(R.id.payAliWay))
         click(way.findViewById(R.id.nextBtn))
-        password(a, "123456")
+        assertTrue(TestHost.settle { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("BrowserActivity") == true })
+        server.markPaid(payOrderId())
+        screen.pause().resume()
+        TestHost.settle(500)
     }
 
     private fun password(a: Activity, pwd: String) {
@@ -128,7 +131,7 @@ class ShopJobsTest {
         TestHost.settle(300)
     }
 
-    private fun <T : androidx.fragment.app.Fragment> Activity.page(i: Int): View {
+    private fun Activity.page(i: Int): View {
         val pager = findViewById<ViewPager>(R.id.viewPager)
         pager.currentItem = i
         TestHost.settle(300)
@@ -137,72 +140,66 @@ class ShopJobsTest {
 
     @Test
     fun j38_vipCardOrderPaidRaisesTheLevel() {
+        login("13800000014")
         locate()
         val controller = Robolectric.buildActivity(VipCenterActivity::class.java).setup()
         val vip = controller.get()
-        assertTrue(TestHost.settle { vip.productView.currentItem == 1 })
+        val level = user("13800000014")["cardLevel"].asInt
+        assertTrue(TestHost.settle { vip.productView.currentItem == minOf(level, 2) })
         click(vip.findViewById(R.id.buyBtn))
         toast("开通前阅读并同意《会员协议》")
         vip.findViewById<android.widget.CheckBox>(R.id.agreementCheckBox).isChecked = true
         click(vip.findViewById(R.id.buyBtn))
-        val cardOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["cardType"]?.asInt == 2 } }
+        val cardOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "14" && it["deliveryType"]?.asInt == 2 } }
         assertTrue(TestHost.settle(8000) { cardOrder() != null })
+        assertEquals(level + 1, cardOrder()!!["cardType"].asInt)
         assertEquals("北京市", cardOrder()!!["province"].asString)
-        assertEquals(2, cardOrder()!!["deliveryType"].asInt)
-        // Alipay in the browser; the user pays there and comes back
-        val way = vip.popup()
-        click(way.findViewById(R.id.payAliWay))
-        click(way.findViewById(R.id.nextBtn))
-        assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity()?.component?.className?.endsWith("BrowserActivity") == true })
-        server.markPaid(cardOrder()!!["payOrderId"].asLong)
-        controller.pause().resume()
+        payByAlipay(controller) { cardOrder()!!["payOrderId"].asLong }
         assertTrue(TestHost.settle { vip.isFinishing })
-        assertEquals(2, user()["cardLevel"].asInt)
-        assertTrue(TestHost.settle { UserManager.userLevel() == 2 })
+        assertEquals(level + 1, user("13800000014")["cardLevel"].asInt)
+        assertTrue(TestHost.settle { UserManager.userLevel() == level + 1 })
     }
 
     @Test
     fun j39_giftCardsBuySendRefuseRedeemAndPick() {
+        login("13800000014")
         locate()
-        val screen = open(GiftCardActivity::class.java)
-        val buy = screen.page<androidx.fragment.app.Fragment>(0).findViewById<RecyclerView>(R.id.recyclerView)
+        val controller = Robolectric.buildActivity(GiftCardActivity::class.java).setup()
+        val screen = controller.get()
+        val cards = { server.data().getAsJsonArray("giftCards").map { it.asJsonObject }.filter { it["ownerId"].asString == "14" } }
+        val canGive = { cards().count { it["redemptionStatus"].asInt == 1 } }
+        val before = canGive()
+        val buy = screen.page(0).findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(TestHost.settle { buy.rows() == 4 })
         click(buy.row(0, header = 1).findViewById(R.id.buyBtn))
-        assertTrue(TestHost.settle(8000) { server.data().getAsJsonArray("orders").any { it.asJsonObject["deliveryType"]?.asInt == 3 } })
-        payFromWallet(screen)
-        val cards = { server.data().getAsJsonArray("giftCards").map { it.asJsonObject }.filter { it["ownerId"].asString == "1" } }
-        assertTrue(TestHost.settle { cards().size == 4 })
+        val giftOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "14" && it["deliveryType"]?.asInt == 3 } }
+        assertTrue(TestHost.settle(8000) { giftOrder() != null })
+        payByAlipay(controller) { giftOrder()!!["payOrderId"].asLong }
+        assertEquals(before + 1, canGive())
 
-        val page = screen.page<androidx.fragment.app.Fragment>(1)
+        val page = screen.page(1)
         val mine = page.findViewById<RecyclerView>(R.id.recyclerView)
         val filters = page.findViewById<RecyclerView>(R.id.filterRecyclerView)
-        assertTrue(TestHost.settle { mine.rows() == 3 })
-        assertTrue(TestHost.settle { filters.row(1).findViewById<TextView>(R.id.nameTxt).text.toString() == "已送出(1)" })
-        fun send(row: Int, to: String) {
-            click(mine.row(row).findViewById(R.id.sendBtn))
-            val dialog = screen.popup()
-            dialog.type(R.id.nameEt, to)
-            click(dialog.findViewById(R.id.okBtn))
+        assertTrue(TestHost.settle { mine.rows() == before + 1 })
+        assertEquals("可赠送(${before + 1})", filters.row(0).findViewById<TextView>(R.id.nameTxt).text.toString())
+        fun send(code: String, to: String) {
+            click(mine.row((0 until mine.rows()).first { (mine.adapter as com.obleto.app.android.adapter.GiftCardAdapter).getItem(it)!!.redeemCode == code }).findViewById(R.id.sendBtn))
+            screen.popup().type(R.id.nameEt, to)
+            click(screen.popup().findViewById(R.id.okBtn))
             click(screen.popup().findViewById(R.id.okBtn))
             password(screen, "123456")
         }
         click(mine.row(0).findViewById(R.id.sendBtn))
         click(screen.popup().findViewById(R.id.okBtn))
         toast("请输入用户id")
-        screen.popup().type(R.id.nameEt, "100002")
-        click(screen.popup().findViewById(R.id.okBtn))
-        click(screen.popup().findViewById(R.id.okBtn))
-        password(screen, "123456")
+        send("GOLD2025C3D4", "100015")
         toast("赠予成功")
-        assertEquals(1, user("13800000002")["cardLevel"].asInt)
-        assertTrue(TestHost.settle { mine.rows() == 2 })
-        // the gold card goes to user 2, then the VIP card is refused: it is below their new level
-        send(0, "100002")
-        toast("赠予成功")
-        assertTrue(TestHost.settle { mine.rows() == 1 })
-        send(0, "100002")
+        assertEquals(2, user("13800000015")["cardLevel"].asInt)
+        assertTrue(TestHost.settle { mine.rows() == before })
+        // a VIP card is below the recipient's new level
+        send("VIP2025A1B2", "100015")
         toast("该用户已是金卡用户，只能赠送金卡及以上的礼品卡噢~")
-        assertEquals(1, cards().count { it["redemptionStatus"].asInt == 1 })
+        assertEquals(before, canGive())
 
         click(screen.findViewById(R.id.tvBarRightBtn))
         click(screen.popup().findViewById(R.id.okBtn))
@@ -210,11 +207,11 @@ class ShopJobsTest {
         screen.popup().type(R.id.nameEt, "GOLD2025G7H8")
         click(screen.popup().findViewById(R.id.okBtn))
         toast("兑换成功")
-        assertEquals(2, user()["cardLevel"].asInt)
+        assertTrue(user("13800000014")["cardLevel"].asInt >= 2)
 
         val pick = Robolectric.buildActivity(GiftCardActivity::class.java,
             android.content.Intent(app, GiftCardActivity::class.java).putExtra("forReturn", true)).setup().get()
-        val left = pick.page<androidx.fragment.app.Fragment>(1).findViewById<RecyclerView>(R.id.recyclerView)
+        val left = pick.page(1).findViewById<RecyclerView>(R.id.recyclerView)
         click(left.row(0).findViewById(R.id.sendBtn))
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
         assertTrue(pick.isFinishing)
@@ -222,6 +219,7 @@ class ShopJobsTest {
 
     @Test
     fun j40_ordersByStatusSearchCancelReceiveDeleteCopyAndParcelTrack() {
+        login("13800000013")
         val screen = open(MyOrderActivity::class.java)
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         fun tab(i: Int): RecyclerView {
@@ -266,6 +264,7 @@ class ShopJobsTest {
 
     @Test
     fun j42_invoiceForChosenOrdersHeadersAndRecordFiles() {
+        login("13800000013")
         val menu = open(OrderReceiptMenuActivity::class.java)
         click(menu.findViewById(R.id.openReceiptBtn))
         val choose = TestHost.follow(OrderReceiptActivity::class.java)
@@ -302,6 +301,7 @@ class ShopJobsTest {
 
     @Test
     fun j42_invoiceHeadersAddEditDelete() {
+        login("13800000013")
         val list = open(CommonInvoiceHeaderActivity::class.java)
         list.pull()
         assertTrue(TestHost.settle { list.list().rows() == 2 })
@@ -327,6 +327,7 @@ class ShopJobsTest {
 
     @Test
     fun j43_offlineShopsByDistanceDetailNavigationAndJoin() {
+        login("13800000013")
         locate()
         val shops = open(OfflineShopActivity::class.java)
         assertTrue(TestHost.settle(8000) { shops.list().rows() == 4 })
