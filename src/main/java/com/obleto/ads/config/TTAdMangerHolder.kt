@@ -30,9 +30,9 @@ class TTAdMangerHolder private constructor() {
     fun isSdkReady(): Boolean = TTAdSdk.isSdkReady()
 
     companion object {
-        private val instance by lazy { TTAdMangerHolder() }
+        private val holder by lazy { TTAdMangerHolder() }
 
         @JvmStatic
-        fun getInstance(): TTAdMangerHolder = instance
+        fun getInstance(): TTAdMangerHolder = holder
     }
 }

@@ -86,7 +86,7 @@ abstract class BaseShareDialog(context: Context,var action: ((Boolean) -> Unit)?
     }
 
     /** 分享参数，子类实现*/
-    abstract fun getShareType(): String
+    abstract val shareType:String
 
     @LayoutRes
     abstract fun getShareLayoutId(): Int
@@ -176,7 +176,7 @@ abstract class BaseShareDialog(context: Context,var action: ((Boolean) -> Unit)?
                 .paramEx(
                     mapOf(
                         "platform" to pos,
-                        "shareType" to getShareType()
+                        "shareType" to shareType
                     )
                 )
                 .tag(context)

@@ -65,7 +65,7 @@ class ShareBookDialog(context: Context) : BaseShareDialog(context) {
      * Returns "3" whenever videoInfo is set, even alongside bookDetailDto, and "2" otherwise,
      * including when nothing is set.
      */
-    override fun getShareType(): String {
+    override val shareType: String get() {
         return if (videoInfo != null) {
             "3"
         } else {

@@ -21,7 +21,7 @@ object UserManager : MMKVOwner(id = "AppSettings") {
 
     /** 1 is the normal size; see AdujstFontScaleDialog. */
     private var fontIndex by mmkvInt(1)
-    private var languageId by mmkvInt(2)
+    private var language by mmkvInt(2)
 
     /** Nothing to load: the stored member is read on demand. */
     fun init() {}
@@ -134,9 +134,9 @@ object UserManager : MMKVOwner(id = "AppSettings") {
     /** Index 1 is the normal size; each step is 10%. */
     fun getFontScale(): Float = 1 + (fontIndex - 1) * 0.1f
 
-    fun getLanguageId(): Int = languageId
+    fun getLanguageId(): Int = language
 
     fun setLanguageId(id: Int) {
-        languageId = id
+        language = id
     }
 }

@@ -139,6 +139,7 @@ object Common {
     /**
      * 日期天数补足两位数字
      */
+    @JvmName("parseTwoOf")
     fun parseTwo(value: Int): String = value.parseTwo()
 
     fun Int.parseTwo():String{
@@ -156,6 +157,7 @@ object Common {
         return if (this.isNullOrEmpty()) empty else this
     }
 
+    @JvmName("parseEmptyOf")
     fun parseEmpty(value: String?, empty: String = ""): String = value.parseEmpty(empty) ?: empty
 
     fun String?.parseScale(scale: Int): String? {
@@ -264,6 +266,7 @@ object Common {
     }
 
 
+    @JvmName("getValueOf")
     fun getValue(value: FeeConfigDto?): String = value.getValue()
 
     fun FeeConfigDto?.getValue(): String {
@@ -281,6 +284,7 @@ object Common {
         }
     }
 
+    @JvmName("parseLongOf")
     fun parseLong(value: String?): Long = value.parseLong()
 
     fun String?.parseLong(): Long {
@@ -299,6 +303,7 @@ object Common {
 
 
 
+    @JvmName("parseFloatOf")
     fun parseFloat(value: String?): Float = value.parseFloat()
 
     fun String?.parseFloat():Float{
@@ -314,6 +319,7 @@ object Common {
         return result
     }
 
+    @JvmName("parseDoubleOf")
     fun parseDouble(value: String?): Double = value.parseDouble()
 
     fun String?.parseDouble(): Double {
