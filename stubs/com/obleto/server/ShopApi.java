@@ -161,6 +161,7 @@ final class ShopApi {
             for (JsonObject st : s.list("stores")) {
                 if (!"1".equals(str(st, "status"))) continue;
                 JsonObject o = st.deepCopy();
+                o.addProperty("areaName", areaName(s, str(st, "areaId")));
                 o.addProperty("km", String.format(Locale.ROOT, "%.1f", km(lat, lng, Double.parseDouble(str(st, "lat")), Double.parseDouble(str(st, "lng")))));
                 l.add(o);
             }
@@ -177,6 +178,7 @@ final class ShopApi {
             st.addProperty("contact", contact);
             st.addProperty("mobile", mobile);
             st.addProperty("detailAddress", r.need("detailAddress", "请输入您的详细地址"));
+            if (r.str("areaId") != null && areaName(s, r.str("areaId")) == null) throw err("所在地区不存在");
             st.addProperty("areaId", r.str("areaId"));
             st.addProperty("status", "0");
             st.addProperty("createTime", String.valueOf(now()));
@@ -375,6 +377,12 @@ final class ShopApi {
                 + (items.size() > 1 ? "等" + items.size() + "笔订单" : ""));
         if (detail) o.add("orderDetailList", items);
         return o;
+    }
+
+    /** "北京市东城区" for a district id: the labels of its path in the area tree, a repeated city label once. */
+    static String areaName(ObleToServer s, String areaId) {
+        String path = areaId == null ? null : BookApi.areaPath(s.db.getAsJsonArray("areaTree"), areaId);
+        return path == null ? null : String.join("", new LinkedHashSet<>(Arrays.asList(path.split(" "))));
     }
 
     static String yuan(long fen) { return String.format(Locale.ROOT, "%d.%02d", fen / 100, fen % 100); }

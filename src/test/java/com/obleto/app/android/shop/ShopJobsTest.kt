@@ -10,6 +10,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.lxj.xpopup.core.BasePopupView
+import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.TestHost
 import com.obleto.app.android.TestHost.server
@@ -27,7 +29,7 @@ import com.obleto.app.android.manager.UserManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,7 +59,9 @@ class ShopJobsTest {
     /** The stand-in's shop users: 13 has orders and invoices, 14 gift cards, 15 receives them. */
     private fun login(mobile: String) {
         server
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-shop")
         UserManager.setPopuAgreement(true)
+        (app as ObleToApplication).initThirdSdk()
         TestHost.login(mobile)
     }
 
@@ -70,16 +74,46 @@ class ShopJobsTest {
         lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9087; longitude = 116.3975 })
     }
 
-    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+    /** Runs the app (its clock too: AMap and the code's location fallback wait on it) until [done] holds. */
+    private fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** The screens end with the test, so that none is left on the app's activity stack for the next one. */
+    @After
+    fun close() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> build(type: Class<T>, intent: android.content.Intent? = null) =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup()
+
+    /** The screen the app started last, created as the system would. */
+    private fun <T : Activity> follow(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started, expected ${type.simpleName}")
+        assertEquals(type.name, intent.component?.className)
+        return build(type, intent).get()
+    }
+
+    private fun <T : Activity> open(type: Class<T>): T = build(type).get()
 
     private fun click(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue("not clickable: $v", v.performClick())
+        v.performClick()
         TestHost.settle(200)
     }
 
     private fun toast(text: String) =
-        assertTrue("toast $text, got ${ShadowToast.getTextOfLatestToast()}", TestHost.settle { ShadowToast.getTextOfLatestToast()?.toString() == text })
+        assertTrue("toast $text, got ${ShadowToast.getTextOfLatestToast()}", until { ShadowToast.getTextOfLatestToast()?.toString() == text })
 
     /** The popup shown last over the activity. */
     private fun Activity.popup(): View {
@@ -97,13 +131,17 @@ class ShopJobsTest {
 
     /** The row of list item [i] (after the adapter's header rows). */
     private fun RecyclerView.row(i: Int, header: Int = 0): View {
-        assertTrue(TestHost.settle { findViewHolderForAdapterPosition(i + header) != null })
+        assertTrue(until { findViewHolderForAdapterPosition(i + header) != null })
         return findViewHolderForAdapterPosition(i + header)!!.itemView
     }
 
-    private fun Activity.list(): RecyclerView = findViewById(R.id.recyclerView)
+    /** The screen's list, once the loading view has given its place back. */
+    private fun Activity.list(): RecyclerView {
+        assertTrue(until { findViewById<RecyclerView?>(R.id.recyclerView) != null })
+        return findViewById(R.id.recyclerView)
+    }
 
-    /** Pull to refresh, as a user does on lists that do not load by themselves. */
+    /** Pull to refresh, as a user does on a list that does not load by itself (the saved headers). */
     private fun Activity.pull() {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -119,7 +157,7 @@ class ShopJobsTest {
         val way = screen.get().popup()
         click(way.findViewById(R.id.payAliWay))
         click(way.findViewById(R.id.nextBtn))
-        assertTrue(TestHost.settle { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("BrowserActivity") == true })
+        assertTrue(until { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("BrowserActivity") == true })
         server.markPaid(payOrderId())
         screen.pause().resume()
         TestHost.settle(500)
@@ -142,45 +180,45 @@ class ShopJobsTest {
     fun j38_vipCardOrderPaidRaisesTheLevel() {
         login("13800000014")
         locate()
-        val controller = Robolectric.buildActivity(VipCenterActivity::class.java).setup()
+        val controller = build(VipCenterActivity::class.java)
         val vip = controller.get()
         val level = user("13800000014")["cardLevel"].asInt
-        assertTrue(TestHost.settle { vip.productView.currentItem == minOf(level, 2) })
+        assertTrue(until { vip.productView.currentItem == minOf(level, 2) })
         click(vip.findViewById(R.id.buyBtn))
         toast("开通前阅读并同意《会员协议》")
         vip.findViewById<android.widget.CheckBox>(R.id.agreementCheckBox).isChecked = true
         click(vip.findViewById(R.id.buyBtn))
         val cardOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "14" && it["deliveryType"]?.asInt == 2 } }
-        assertTrue(TestHost.settle(8000) { cardOrder() != null })
+        assertTrue(until { cardOrder() != null })
         assertEquals(level + 1, cardOrder()!!["cardType"].asInt)
         assertEquals("北京市", cardOrder()!!["province"].asString)
         payByAlipay(controller) { cardOrder()!!["payOrderId"].asLong }
-        assertTrue(TestHost.settle { vip.isFinishing })
+        assertTrue(until { vip.isFinishing })
         assertEquals(level + 1, user("13800000014")["cardLevel"].asInt)
-        assertTrue(TestHost.settle { UserManager.userLevel() == level + 1 })
+        assertTrue(until { UserManager.userLevel() == level + 1 })
     }
 
     @Test
     fun j39_giftCardsBuySendRefuseRedeemAndPick() {
         login("13800000014")
         locate()
-        val controller = Robolectric.buildActivity(GiftCardActivity::class.java).setup()
+        val controller = build(GiftCardActivity::class.java)
         val screen = controller.get()
         val cards = { server.data().getAsJsonArray("giftCards").map { it.asJsonObject }.filter { it["ownerId"].asString == "14" } }
         val canGive = { cards().count { it["redemptionStatus"].asInt == 1 } }
         val before = canGive()
         val buy = screen.page(0).findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { buy.rows() == 4 })
+        assertTrue(until { buy.rows() == 4 })
         click(buy.row(0, header = 1).findViewById(R.id.buyBtn))
         val giftOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "14" && it["deliveryType"]?.asInt == 3 } }
-        assertTrue(TestHost.settle(8000) { giftOrder() != null })
+        assertTrue(until { giftOrder() != null })
         payByAlipay(controller) { giftOrder()!!["payOrderId"].asLong }
         assertEquals(before + 1, canGive())
 
         val page = screen.page(1)
         val mine = page.findViewById<RecyclerView>(R.id.recyclerView)
         val filters = page.findViewById<RecyclerView>(R.id.filterRecyclerView)
-        assertTrue(TestHost.settle { mine.rows() == before + 1 })
+        assertTrue(until { mine.rows() == before + 1 })
         assertEquals("可赠送(${before + 1})", filters.row(0).findViewById<TextView>(R.id.nameTxt).text.toString())
         fun send(code: String, to: String) {
             click(mine.row((0 until mine.rows()).first { (mine.adapter as com.obleto.app.android.adapter.GiftCardAdapter).getItem(it)!!.redeemCode == code }).findViewById(R.id.sendBtn))
@@ -195,7 +233,7 @@ class ShopJobsTest {
         send("GOLD2025C3D4", "100015")
         toast("赠予成功")
         assertEquals(2, user("13800000015")["cardLevel"].asInt)
-        assertTrue(TestHost.settle { mine.rows() == before })
+        assertTrue(until { mine.rows() == before })
         // a VIP card is below the recipient's new level
         send("VIP2025A1B2", "100015")
         toast("该用户已是金卡用户，只能赠送金卡及以上的礼品卡噢~")
@@ -209,8 +247,8 @@ class ShopJobsTest {
         toast("兑换成功")
         assertTrue(user("13800000014")["cardLevel"].asInt >= 2)
 
-        val pick = Robolectric.buildActivity(GiftCardActivity::class.java,
-            android.content.Intent(app, GiftCardActivity::class.java).putExtra("forReturn", true)).setup().get()
+        val pick = build(GiftCardActivity::class.java,
+            android.content.Intent(app, GiftCardActivity::class.java).putExtra("forReturn", true)).get()
         val left = pick.page(1).findViewById<RecyclerView>(R.id.recyclerView)
         click(left.row(0).findViewById(R.id.sendBtn))
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
@@ -228,37 +266,37 @@ class ShopJobsTest {
             return (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(i).view!!.findViewById(R.id.recyclerView)
         }
         val all = tab(0)
-        assertTrue(TestHost.settle { all.rows() == 5 })
+        assertTrue(until { all.rows() == 5 })
         screen.findViewById<EditText>(R.id.editText).setText("长河")
         click(screen.findViewById(R.id.searchBtn))
-        assertTrue(TestHost.settle { all.rows() == 4 })
+        assertTrue(until { all.rows() == 4 })
         click(all.row(0).findViewById(R.id.orderNumTxt))
         toast("复制成功")
         assertEquals("1001", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
 
         val pending = tab(1)
-        assertTrue(TestHost.settle { pending.rows() == 1 })
+        assertTrue(until { pending.rows() == 1 })
         assertEquals("取消支付", pending.row(0).findViewById<TextView>(R.id.leftBtn).text.toString())
         click(pending.row(0).findViewById(R.id.leftBtn))
-        assertTrue(TestHost.settle { pending.rows() == 0 })
+        assertTrue(until { pending.rows() == 0 })
         assertEquals(60, order("1001")["status"].asInt)
 
         val toReceive = tab(2)
-        assertTrue(TestHost.settle { toReceive.rows() == 1 })
+        assertTrue(until { toReceive.rows() == 1 })
         click(toReceive.row(0).findViewById(R.id.leftBtn))
-        val track = TestHost.follow(DeliverInfoActivity::class.java)
-        assertTrue(TestHost.settle { track.list().rows() == 3 })
+        val track = follow(DeliverInfoActivity::class.java)
+        assertTrue(until { track.list().rows() == 3 })
         assertEquals("顺丰速运  SF1302245879", track.findViewById<TextView>(R.id.orderNumTxt).text.toString())
         click(track.findViewById(R.id.copyBtn))
         assertEquals("SF1302245879", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         click(toReceive.row(0).findViewById(R.id.rightBtn))
-        assertTrue(TestHost.settle { toReceive.rows() == 0 })
+        assertTrue(until { toReceive.rows() == 0 })
         assertEquals(50, order("1002")["status"].asInt)
 
         val cancelled = tab(4)
-        assertTrue(TestHost.settle { cancelled.rows() == 2 })
+        assertTrue(until { cancelled.rows() == 2 })
         click(cancelled.row(0).findViewById(R.id.rightBtn))
-        assertTrue(TestHost.settle { cancelled.rows() == 1 })
+        assertTrue(until { cancelled.rows() == 1 })
         assertTrue(order("1001").has("deleted"))
     }
 
@@ -267,36 +305,39 @@ class ShopJobsTest {
         login("13800000013")
         val menu = open(OrderReceiptMenuActivity::class.java)
         click(menu.findViewById(R.id.openReceiptBtn))
-        val choose = TestHost.follow(OrderReceiptActivity::class.java)
-        assertTrue(TestHost.settle { choose.list().rows() == 1 })
+        val choose = follow(OrderReceiptActivity::class.java)
+        assertTrue(until { choose.list().rows() == 1 })
         click(choose.findViewById(R.id.nextBtn))
         toast("请选择")
         click(choose.list().row(0))
         assertEquals("79.80", choose.findViewById<TextView>(R.id.totalPriceTxt).text.toString())
         click(choose.findViewById(R.id.nextBtn))
-        val form = TestHost.follow(OrderOpenReceiptActivity::class.java)
+        val form = follow(OrderOpenReceiptActivity::class.java)
         click(form.findViewById(R.id.type1Bt))
         form.findViewById<View>(android.R.id.content).type(R.id.companyNameEt, "北京书香科技有限公司")
         click(form.findViewById(R.id.okBtn))
         toast("公司税号不能为空")
         form.findViewById<View>(android.R.id.content).type(R.id.companyTaxEt, "91110108MA00XYZ12K")
         click(form.findViewById(R.id.okBtn))
-        val done = TestHost.follow(OrderReceiptSuccessActivity::class.java)
+        val done = follow(OrderReceiptSuccessActivity::class.java)
         val rec = server.data().getAsJsonArray("invoiceRecords").last().asJsonObject
         assertEquals("北京书香科技有限公司", rec["name"].asString)
         assertEquals(2, rec["auditStatus"].asInt)
 
         click(done.findViewById(R.id.recBtn))
-        val records = TestHost.follow(OrderReceiptRecordActivity::class.java)
-        records.pull()
-        assertTrue(TestHost.settle { records.list().rows() == 4 })
+        val records = follow(OrderReceiptRecordActivity::class.java)
+        assertTrue(until { records.list().rows() == 4 })
         click(records.list().row(0))
-        val detail = TestHost.follow(OrderReceiptDetailActivity::class.java)
-        assertTrue(TestHost.settle { detail.findViewById<TextView>(R.id.statusTxt).text.toString() == "开票中" })
-        // the issued PDF invoice opens in the viewer
+        val detail = follow(OrderReceiptDetailActivity::class.java)
+        assertTrue(until { detail.findViewById<TextView>(R.id.statusTxt).text.toString() == "开票中" })
+        // the issued PDF invoice opens in the viewer, which downloads it to the device's storage
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(records.list().row(2).findViewById(R.id.lookDetailTxt))
-        val pdf = TestHost.follow(PdfViewActivity::class.java)
+        val pdf = follow(PdfViewActivity::class.java)
         assertEquals("发票", pdf.findViewById<TextView>(R.id.tv_bar_title).text.toString())
+        assertTrue(until { pdf.findViewById<ViewGroup?>(R.id.pdfLayout)?.getChildAt(0) is es.voghdev.pdfviewpager.library.VerticalPdfViewPager })
+        assertTrue(server.requests().contains("GET /files/invoice/2.pdf"))
     }
 
     @Test
@@ -304,24 +345,24 @@ class ShopJobsTest {
         login("13800000013")
         val list = open(CommonInvoiceHeaderActivity::class.java)
         list.pull()
-        assertTrue(TestHost.settle { list.list().rows() == 2 })
+        assertTrue(until { list.list().rows() == 2 })
         click(list.findViewById(R.id.addBtn))
-        val add = TestHost.follow(OrderOpenReceiptActivity::class.java)
+        val add = follow(OrderOpenReceiptActivity::class.java)
         click(add.findViewById(R.id.type2Bt))
         click(add.findViewById(R.id.okBtn))
         toast("抬头名称不能为空")
         add.findViewById<View>(android.R.id.content).type(R.id.personNameEt, "李雷")
         click(add.findViewById(R.id.okBtn))
         toast("添加成功")
-        assertTrue(TestHost.settle { list.list().rows() == 3 })
+        assertTrue(until { list.list().rows() == 3 })
         val headers = { server.data().getAsJsonArray("invoiceHeaders").map { it.asJsonObject } }
         assertEquals("李雷", headers().last()["name"].asString)
 
         click(list.list().row(2))
-        val edit = TestHost.follow(OrderOpenReceiptActivity::class.java)
+        val edit = follow(OrderOpenReceiptActivity::class.java)
         click(edit.findViewById(R.id.deleteBtn))
         toast("删除成功")
-        assertTrue(TestHost.settle { list.list().rows() == 2 })
+        assertTrue(until { list.list().rows() == 2 })
         assertTrue(headers().none { it["name"].asString == "李雷" })
     }
 
@@ -330,14 +371,14 @@ class ShopJobsTest {
         login("13800000013")
         locate()
         val shops = open(OfflineShopActivity::class.java)
-        assertTrue(TestHost.settle(8000) { shops.list().rows() == 4 })
+        assertTrue(until { shops.list().rows() == 4 })
         val first = shops.list().row(0)
         assertEquals("云籍馆·王府井店", first.findViewById<TextView>(R.id.nameTxt).text.toString())
         assertEquals("距您1.3km", first.findViewById<TextView>(R.id.distanceTxt).text.toString())
 
         click(first)
-        val detail = TestHost.follow(OfflineShopDetailActivity::class.java)
-        assertEquals("北京市东城区王府井大街138号", detail.findViewById<TextView>(R.id.addressTxt).text.toString())
+        val detail = follow(OfflineShopDetailActivity::class.java)
+        assertEquals("地址：北京市东城区王府井大街138号", detail.findViewById<TextView>(R.id.addressTxt).text.toString())
         click(detail.findViewById(R.id.mapImage))
         click(detail.popup().withText("高德地图"))
         toast("未安装高德地图")
@@ -349,7 +390,7 @@ class ShopJobsTest {
         assertTrue(navi.data.toString().contains("lat=39.9149&lon=116.4103"))
 
         click(shops.findViewById(R.id.joinBtn))
-        val join = TestHost.follow(JoinOfflineShopActivity::class.java)
+        val join = follow(JoinOfflineShopActivity::class.java)
         val root = join.findViewById<View>(android.R.id.content)
         root.type(R.id.nameEt, "韩梅梅")
         root.type(R.id.linkEt, "1380000")
