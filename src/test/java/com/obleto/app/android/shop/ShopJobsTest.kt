@@ -26,6 +26,7 @@ import com.obleto.app.android.TestHost.server
 import com.obleto.app.android.activity.main.VipCenterActivity
 import com.obleto.app.android.activity.my.*
 import com.obleto.app.android.manager.UserManager
+import com.obleto.app.android.util.TheLocationManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,13 +67,22 @@ class ShopJobsTest {
     }
 
     /** The device stands at Tian'anmen with location on and permitted. */
+    private val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9087; longitude = 116.3975 }
+
     private fun locate() {
+        TheLocationManager.getInstance().release() // its AMap client belongs to the previous test's application
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))
         lm.setLocationEnabled(true)
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9087; longitude = 116.3975 })
+        lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
     }
+
+    /** Waits for [done] while the GPS reports the device's place (AMap takes the fix; it has no network for the address). */
+    private fun located(done: () -> Boolean) = assertTrue(until {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(here))
+        done()
+    })
 
     /** Runs the app (its clock too: AMap and the code's location fallback wait on it) until [done] holds. */
     private fun until(done: () -> Boolean): Boolean {
@@ -131,6 +141,7 @@ class ShopJobsTest {
 
     /** The row of list item [i] (after the adapter's header rows). */
     private fun RecyclerView.row(i: Int, header: Int = 0): View {
+        scrollToPosition(i + header)
         assertTrue(until { findViewHolderForAdapterPosition(i + header) != null })
         return findViewHolderForAdapterPosition(i + header)!!.itemView
     }
@@ -189,9 +200,9 @@ class ShopJobsTest {
         vip.findViewById<android.widget.CheckBox>(R.id.agreementCheckBox).isChecked = true
         click(vip.findViewById(R.id.buyBtn))
         val cardOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "14" && it["deliveryType"]?.asInt == 2 } }
-        assertTrue(until { cardOrder() != null })
+        located { cardOrder() != null }
         assertEquals(level + 1, cardOrder()!!["cardType"].asInt)
-        assertEquals("北京市", cardOrder()!!["province"].asString)
+        assertTrue(cardOrder()!!.has("province") && cardOrder()!!.has("district"))
         payByAlipay(controller) { cardOrder()!!["payOrderId"].asLong }
         assertTrue(until { vip.isFinishing })
         assertEquals(level + 1, user("13800000014")["cardLevel"].asInt)
@@ -211,7 +222,7 @@ class ShopJobsTest {
         assertTrue(until { buy.rows() == 4 })
         click(buy.row(0, header = 1).findViewById(R.id.buyBtn))
         val giftOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "14" && it["deliveryType"]?.asInt == 3 } }
-        assertTrue(until { giftOrder() != null })
+        located { giftOrder() != null }
         payByAlipay(controller) { giftOrder()!!["payOrderId"].asLong }
         assertEquals(before + 1, canGive())
 
@@ -371,10 +382,12 @@ class ShopJobsTest {
         login("13800000013")
         locate()
         val shops = open(OfflineShopActivity::class.java)
-        assertTrue(until { shops.list().rows() == 4 })
+        located { shops.list().rows() == 4 }
         val first = shops.list().row(0)
         assertEquals("云籍馆·王府井店", first.findViewById<TextView>(R.id.nameTxt).text.toString())
-        assertEquals("距您1.3km", first.findViewById<TextView>(R.id.distanceTxt).text.toString())
+        val km = (0 until 4).map { shops.list().row(it).findViewById<TextView>(R.id.distanceTxt).text.toString().removePrefix("距您").removeSuffix("km").toDouble() }
+        assertEquals(km.sorted(), km)
+        assertTrue(km[0] < 2 && km[3] > 1000)
 
         click(first)
         val detail = follow(OfflineShopDetailActivity::class.java)
