@@ -18,7 +18,7 @@ import io.reactivex.Observable
 class InviteFriendsDialog(context: Context) : BaseShareDialog(context) {
 
     override fun getShareLayoutId() = R.layout.view_invite_friends
-    override val shareType = "1"
+    override fun getShareType() = "1"
 
     private lateinit var userNameTxt: TextView
     private lateinit var descTxt: TextView

@@ -24,7 +24,9 @@ class MyInviteCodeDialog(context: Context)
         return R.layout.view_my_invite_code
     }
 
-    override val shareType = "0"
+    override fun getShareType(): String {
+        return "0"
+    }
 
     override fun onCreate() {
         super.onCreate()

@@ -250,14 +250,14 @@ class MyClassmateActivity : BaseActivity() {
                         PayManager.showPasswordDialog(
                             this,
                             {
-                                showUseOtherBtn = false
+                                it.showUseOtherBtn = false
                             },
-                            {
-                                typeShow = "赠送卡片"
+                            { dialog ->
+                                dialog.typeShow = "赠送卡片"
                                 // The password dialog is dismissed before the request, so a failed
                                 // request does not leave it open.
-                                finishAction = { pass: String, _ ->
-                                    dismiss()
+                                dialog.finishAction = { pass: String, _ ->
+                                    dialog.dismiss()
                                     requestSendCard(userId,it,pass)
                                 }
                             }

@@ -165,7 +165,7 @@ class MineFragment : BaseLazyLoadFragment() {
             gradeTxt.setTextColor(ContextCompat.getColor(requireContext(), R.color.c_ff7e00))
         }
 
-        moDianValueTxt.text = with(CommonKt) { userInfo.ink.parseMoney(false) }
+        moDianValueTxt.text = CommonKt.parseMoney(userInfo.ink, false)
         //是否显示申请代理入口
         if (userInfo.agentEnabled == 1) {
             applyAgentBtn.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class MineFragment : BaseLazyLoadFragment() {
             .execute(object : SimpleHttpCallback<LzyResponse<AccountDetailDto>>(false) {
                 override fun onCallSuccess(response: LzyResponse<AccountDetailDto>) {
                     // A null data leaves parseMoney to handle the missing balance.
-                    balanceValueTxt.text = with(CommonKt) { response.data?.balance.parseMoney(true) }
+                    balanceValueTxt.text = CommonKt.parseMoney(response.data?.balance, true)
                 }
             })
     }
