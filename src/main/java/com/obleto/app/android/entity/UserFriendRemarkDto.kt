@@ -1,7 +1,8 @@
 package com.obleto.app.android.entity
 
-/** A remark this user keeps on a classmate, sent to member/user/friendRemark create/update. */
+/** A remark the user keeps on a classmate (sent as form fields by MyRepo). */
 class UserFriendRemarkDto {
-    var friendId: String? = null
+    var id: String? = null
+    var friendUserId: String? = null
     var remark: String? = null
 }
