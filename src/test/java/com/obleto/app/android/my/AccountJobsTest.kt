@@ -125,13 +125,13 @@ class AccountJobsTest {
         tap(login.v(R.id.goRegisterTxt))
         val reg = next(RegisterActivity::class.java)
         assertEquals(m, reg.v<TextView>(R.id.phoneEt).text.toString())
+        reg.v<CheckBox>(R.id.agreementCheckBox).isChecked = true
         reg.v<TextView>(R.id.smsCodeEt).type(sms(m, "register") { tap(reg.v(R.id.sendOtpBtn)) })
         reg.v<TextView>(R.id.passwordEt).type("reg123")
         reg.v<TextView>(R.id.rePasswordEt).type("reg124")
         tap(reg.v(R.id.okBtn))
         expectToast("两次密码不一致")
         reg.v<TextView>(R.id.rePasswordEt).type("reg123")
-        reg.v<CheckBox>(R.id.agreementCheckBox).isChecked = true
 
         // the scan screen reads the invite link's code and hands it back
         tap(reg.v(R.id.scanBtn))

@@ -293,7 +293,7 @@ class LoginActivity : BaseActivity() {
                 NewDeviceCheckDialog(this@LoginActivity).apply {
                     // The dialog is pre-filled with the phone number that was just used for the
                     // login attempt.
-                    phone = phoneEt.textEx
+                    phone = this@LoginActivity.phoneEt.textEx
                 }
             )
             .show()
