@@ -1,7 +1,6 @@
 package com.obleto.app.android.my
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -52,11 +51,7 @@ class AccountJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
 
     @Before
-    fun consent() {
-        server
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-acct")
-        UserManager.setPopuAgreement(true)
-    }
+    fun consent() = MyTestKit.consent()
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 

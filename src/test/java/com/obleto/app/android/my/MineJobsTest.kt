@@ -25,6 +25,10 @@ import com.obleto.app.android.R
 import com.obleto.app.android.TestHost
 import com.obleto.app.android.TestHost.server
 import com.obleto.app.android.activity.main.BrowserActivity
+import com.obleto.app.android.adapter.CacheListAdapter
+import com.obleto.app.android.adapter.ClassmateAdapter
+import com.obleto.app.android.adapter.MessageListAdapter
+import com.obleto.app.android.util.FileUtil
 import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.activity.my.AboutUsActivity
 import com.obleto.app.android.activity.my.AccountSafeActivity
@@ -47,6 +51,7 @@ import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.my.MyTestKit.expectToast
 import com.obleto.app.android.my.MyTestKit.newAccount
 import com.obleto.app.android.my.MyTestKit.popup
+import com.obleto.app.android.my.MyTestKit.row
 import com.obleto.app.android.my.MyTestKit.tap
 import com.obleto.app.android.my.MyTestKit.type
 import com.obleto.app.android.my.MyTestKit.v
@@ -71,10 +76,7 @@ class MineJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
 
     @Before
-    fun consent() {
-        server
-        UserManager.setPopuAgreement(true)
-    }
+    fun consent() = MyTestKit.consent()
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
@@ -185,11 +187,11 @@ class MineJobsTest {
         newAccount(invite = "OB1001")
         val mates = open(MyClassmateActivity::class.java)
         val list = mates.v<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { (list.adapter?.itemCount ?: 0) >= 2 })
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameTxt).text.toString() }
-        assertTrue(names.toString(), "书友小红" in names)
+        val mine = list.adapter as ClassmateAdapter
+        assertTrue(TestHost.settle { mine.data.size >= 2 })
+        assertTrue(mine.data.map { it.nickname }.toString(), mine.data.any { it.nickname == "书友小红" })
         assertEquals("全部同学(${list.adapter!!.itemCount})", mates.v<TextView>(R.id.classMateTxt).text.toString())
-        tap(list.getChildAt(0).findViewById(R.id.sendBtn))
+        tap(row(list, 0).findViewById(R.id.sendBtn))
         assertEquals(GiftCardActivity::class.java.name, started())
     }
 
@@ -230,19 +232,20 @@ class MineJobsTest {
         TestHost.login()
         val list = open(MessageListActivity::class.java)
         val rv = list.v<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { rv.adapter?.itemCount == 10 })
+        val messages = rv.adapter as MessageListAdapter
+        assertTrue(TestHost.settle { messages.data.size == 10 })
         list.v<SmartRefreshLayout>(R.id.smartRefreshLayout).autoLoadMore()
-        assertTrue(TestHost.settle { rv.adapter?.itemCount == 12 })
-        assertEquals("欢迎加入云籍", rv.getChildAt(0).findViewById<TextView>(R.id.nameTxt).text.toString())
-        val detailRow = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.bottomTxt).let { b -> b.isShown && b.text == "查看详情" } }
-        val title = detailRow.findViewById<TextView>(R.id.nameTxt).text.toString()
-        tap(detailRow.findViewById(R.id.bottomTxt))
+        assertTrue(TestHost.settle { messages.data.size == 12 })
+        val first = row(rv, 0)
+        assertEquals("欢迎加入云籍", first.findViewById<TextView>(R.id.nameTxt).text.toString())
+        assertEquals("查看详情", first.findViewById<TextView>(R.id.bottomTxt).text.toString())
+        tap(first.findViewById(R.id.bottomTxt))
         val detail = next(MessageDetailActivity::class.java)
-        detail.v<TextView>(R.id.nameTxt).shows(title)
-        val agentRow = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.bottomTxt).let { b -> b.isShown && b.text == "进入申请" } }
-        tap(agentRow.findViewById(R.id.bottomTxt))
+        detail.v<TextView>(R.id.nameTxt).shows("欢迎加入云籍")
+        assertTrue(detail.v<TextView>(R.id.contentTxt).text.contains("祝您阅读愉快"))
+        val apply = row(rv, messages.data.indexOfFirst { it.type == 2 }).findViewById<TextView>(R.id.bottomTxt)
+        assertEquals("进入申请", apply.text.toString())
+        tap(apply)
         assertEquals(ApplyAgentActivity::class.java.name, started())
     }
 
@@ -254,9 +257,11 @@ class MineJobsTest {
         ProxyVideoCacheManager.getCacheFaile(app).apply { mkdirs(); File(this, "v.bin").writeBytes(ByteArray(4096)) }
         val cache = open(CacheListActivity::class.java)
         val rows = cache.v<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { rows.childCount == 4 && rows.getChildAt(2).findViewById<TextView>(R.id.sizeTxt).text.toString() != "0B" })
-        assertTrue(rows.getChildAt(0).findViewById<TextView>(R.id.sizeTxt).text.toString() != "0B")
-        tap(rows.getChildAt(2).findViewById(R.id.cleanBtn))
+        val kinds = rows.adapter as CacheListAdapter
+        assertTrue(TestHost.settle { kinds.data[2].size >= 2048 && kinds.data[0].size >= 4096 })
+        val imageRow = row(rows, 2)
+        assertEquals(FileUtil.getReadableFileSize(kinds.data[2].size), imageRow.findViewById<TextView>(R.id.sizeTxt).text.toString())
+        tap(imageRow.findViewById(R.id.cleanBtn))
         tap(cache.popup(MessageInfoDialog::class.java).findViewById(R.id.cancleBtn))
         expectToast("清除成功")
         assertEquals(0, images.listFiles()?.size ?: 0)

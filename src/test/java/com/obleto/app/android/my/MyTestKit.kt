@@ -1,10 +1,15 @@
 package com.obleto.app.android.my
 
 import android.app.Activity
+import android.app.Application
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.obleto.app.android.manager.UserManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obleto.app.android.TestHost
@@ -21,6 +26,14 @@ import java.time.Duration
 
 /** Helpers for the account and mine tests: taps past the app's double-tap guard, popups, SMS codes, fresh accounts. */
 object MyTestKit {
+    /** The stand-in up, a device id, and the privacy consent given (requests then carry Device-Id). */
+    fun consent() {
+        server
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-acct")
+        UserManager.setPopuAgreement(true)
+    }
+
     /** Lets the guard's interval and the text watchers' delay pass, then clicks. */
     fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -41,6 +54,13 @@ object MyTestKit {
         if (type.isInstance(v) && v.isShown) return type.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
         return null
+    }
+
+    /** The row view of adapter position [i], scrolled into view. */
+    fun row(rv: RecyclerView, i: Int): View {
+        rv.scrollToPosition(i)
+        assertTrue("row $i", TestHost.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); rv.findViewHolderForAdapterPosition(i) != null })
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
