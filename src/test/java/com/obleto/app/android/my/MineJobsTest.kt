@@ -91,7 +91,9 @@ class MineJobsTest {
         return shadowOf(app).nextStartedActivity?.component?.className
     }
 
-    private fun TextView.shows(text: String) = assertTrue("'$text', got '${this.text}'", TestHost.settle { this.text.toString() == text })
+    /** Waits until the view [id] is in the window (screens swap in a loading view first) and shows [text]. */
+    private fun Activity.shows(id: Int, text: String) =
+        assertTrue("'$text', got '${findViewById<TextView>(id)?.text}'", TestHost.settle { findViewById<TextView>(id)?.text?.toString() == text })
 
     /** Album's picker answers with a picture taken into [name] (the camera path: no media store here). */
     private fun pick(name: String): File {
@@ -165,7 +167,7 @@ class MineJobsTest {
         assertTrue(TestHost.settle { brief.isFinishing })
         assertEquals("每天读一点", server.user(m)["mark"].asString)
         val again = open(MyInfoActivity::class.java)
-        again.v<TextView>(R.id.nickNameTxt).shows("新昵称")
+        again.shows(R.id.nickNameTxt, "新昵称")
     }
 
     @Test
@@ -174,7 +176,7 @@ class MineJobsTest {
         val safe = open(AccountSafeActivity::class.java)
         assertEquals("+86 138****0001", safe.v<TextView>(R.id.phoneTxt).text.toString())
         assertEquals("OB1001", safe.v<TextView>(R.id.myIdTxt).text.toString())
-        safe.v<TextView>(R.id.payPwdTxt).shows("去修改")
+        safe.shows(R.id.payPwdTxt, "去修改")
         tap(safe.v(R.id.myInviteCodeBtn))
         val card = safe.popup(MyInviteCodeDialog::class.java)
         assertEquals("OB1001", card.findViewById<TextView>(R.id.codeTxt).text.toString())
@@ -222,7 +224,7 @@ class MineJobsTest {
         val safe = open(AccountSafeActivity::class.java)
         tap(safe.v(R.id.realNameBtn))
         val again = next(RealNameActivity::class.java)
-        again.v<TextView>(R.id.okBtn).shows("审核中")
+        again.shows(R.id.okBtn, "审核中")
         assertFalse(again.v<View>(R.id.okBtn).isEnabled)
         assertEquals("张三", again.v<TextView>(R.id.nameEt).text.toString())
     }
@@ -241,7 +243,7 @@ class MineJobsTest {
         assertEquals("查看详情", first.findViewById<TextView>(R.id.bottomTxt).text.toString())
         tap(first.findViewById(R.id.bottomTxt))
         val detail = next(MessageDetailActivity::class.java)
-        detail.v<TextView>(R.id.nameTxt).shows("欢迎加入云籍")
+        detail.shows(R.id.nameTxt, "欢迎加入云籍")
         assertTrue(detail.v<TextView>(R.id.contentTxt).text.contains("祝您阅读愉快"))
         val apply = row(rv, messages.data.indexOfFirst { it.type == 2 }).findViewById<TextView>(R.id.bottomTxt)
         assertEquals("进入申请", apply.text.toString())
