@@ -159,6 +159,7 @@ public class ObleToServer {
                 out = envelope(0, "", data);
             } catch (ApiError e) {
                 out = envelope(e.code, e.getMessage(), null);
+                if (e.code == 401) System.err.println("[ObleToServer] 401 " + path + ": " + e.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
                 send(ex, 500, "application/json;charset=utf-8", envelope(500, "系统异常", null));

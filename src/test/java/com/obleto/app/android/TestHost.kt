@@ -2,6 +2,7 @@ package com.obleto.app.android
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -19,7 +20,16 @@ import androidx.test.core.app.ApplicationProvider
 
 /** What the tests share: the server stand-in (one per run), waiting for the app's work, following its screens. */
 object TestHost {
-    val server: ObleToServer by lazy { ObleToServer.start().also { System.setProperty("obleto.host", it.baseUrl()) } }
+    private val started: ObleToServer by lazy { ObleToServer.start().also { System.setProperty("obleto.host", it.baseUrl()) } }
+
+    /** The stand-in; asking for it also gives the device an Android ID, as a real device has (Robolectric leaves it unset). */
+    val server: ObleToServer
+        get() {
+            val resolver = ApplicationProvider.getApplicationContext<Application>().contentResolver
+            if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null)
+                Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "host-device")
+            return started
+        }
 
     /** Runs the main looper until [done] holds (the app's requests answer on other threads) or the time runs out. */
     fun settle(timeoutMs: Long = 5000, done: () -> Boolean = { false }): Boolean {

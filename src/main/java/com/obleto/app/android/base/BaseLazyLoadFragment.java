@@ -10,13 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * A BaseFragment that, when inflateLazy is set, inflates its layout and runs initView only on its
- * first resume, that is when it is first shown. onFragmentResume reports every resume.
+ * A BaseFragment that sets itself up lazily: initView runs on the first resume at which the fragment
+ * is visible to the user (a pager's off-screen pages wait until they are shown), and when inflateLazy
+ * is set the layout itself is inflated only then. onFragmentResume reports every visible resume.
  * Java, so that callers can set the flag as inflateLazy, isInflateLazy or setInflateLazy().
  */
 public abstract class BaseLazyLoadFragment extends BaseFragment {
     private boolean inflateLazy;
     private boolean firstResume = true;
+    private boolean ready;
     private FrameLayout lazyContainer;
 
     public boolean getInflateLazy() {
@@ -41,16 +43,30 @@ public abstract class BaseLazyLoadFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (!inflateLazy) super.onViewCreated(view, savedInstanceState);
+        // initView waits for the first visible resume (see visibleResume).
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (inflateLazy && getRootView() == null) {
-            View content = getLayoutInflater().inflate(getLayoutId(), lazyContainer, false);
-            lazyContainer.addView(content);
-            setRootView(content);
+        if (getUserVisibleHint()) visibleResume();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) visibleResume();
+    }
+
+    private void visibleResume() {
+        if (!ready) {
+            ready = true;
+            View content = getRootView();
+            if (inflateLazy) {
+                content = getLayoutInflater().inflate(getLayoutId(), lazyContainer, false);
+                lazyContainer.addView(content);
+                setRootView(content);
+            }
             onContentReady(content);
         }
         onFragmentResume(firstResume);
@@ -60,7 +76,8 @@ public abstract class BaseLazyLoadFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        setRootView(null);
+        if (inflateLazy) setRootView(null);
+        ready = false;
         firstResume = true;
     }
 

@@ -18,7 +18,8 @@ object GlobalActivityStack {
         fun onFront()
     }
 
-    val currentActivity: Activity? get() = activities.lastOrNull()
+    /** The front activity; one left from an earlier Application of a reused process (as under Robolectric) is none. */
+    val currentActivity: Activity? get() = activities.lastOrNull()?.takeIf { it.application === ObleToApplication.getContext() }
 
     val runningActivityCount: Int get() = activities.size
 
@@ -26,6 +27,9 @@ object GlobalActivityStack {
     fun getLastActivity(): Activity? = activities.getOrNull(activities.size - 2)
 
     fun registerCallback(application: Application, listener: OnAppStatusListener?) {
+        // A new Application starts with none of the activities of an earlier one.
+        activities.clear()
+        startedCount = 0
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activities.add(activity)

@@ -64,6 +64,7 @@ class StartJobsTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         val splash = splash()
         val content = splash.shown<TextView>(R.id.contentTxt)
+        assertTrue(TestHost.settle { content.text is Spanned })
         val links = (content.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         assertEquals(2, links.size)
         links[0].onClick(content)
@@ -88,6 +89,7 @@ class StartJobsTest {
 
     @Test
     fun j3_guideEndsOnItsLastPageAndIsNotShownAgain() {
+        server
         UserManager.setPopuAgreement(true)
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         val pager = guide.findViewById<ViewPager>(R.id.pager)
@@ -106,6 +108,7 @@ class StartJobsTest {
 
     @Test
     fun j4_tabsBeyondHomeNeedLogin() {
+        server
         UserManager.setPopuAgreement(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.findViewById<android.view.ViewGroup>(R.id.tabLayout)
@@ -117,13 +120,15 @@ class StartJobsTest {
 
         TestHost.login()
         tabs.getChildAt(4).performClick()
-        assertNull(shadowOf(app).nextStartedActivity)
+        TestHost.settle(1000)
+        assertNull(server.requests().toString(), shadowOf(app).nextStartedActivity)
         assertEquals(4, pager.currentItem)
         assertTrue(tabs.getChildAt(4).isActivated)
     }
 
     @Test
     fun j5_updateDialogOnlyForANewerVersionAndForcedForType0() {
+        server
         UserManager.setPopuAgreement(true)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         TestHost.settle(1500) { server.requests().any { it.contains("check-new-version") } }
