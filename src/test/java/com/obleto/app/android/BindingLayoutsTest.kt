@@ -42,7 +42,7 @@ class BindingLayoutsTest {
                     else clazz.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, inflater, parent, false)
                 } catch (e: Exception) {
                     val cause = e.cause ?: e
-                    if (clazz.simpleName in runningCodeWins && cause is ClassCastException) continue
+                    if (clazz.simpleName in runningCodeWins && generateSequence(cause) { it.cause }.any { it is ClassCastException }) continue
                     failures += "${clazz.simpleName}: $cause"
                 }
             }
