@@ -1,0 +1,289 @@
+package com.obleto.app.android.book
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.obleto.app.android.R
+import com.obleto.app.android.TestHost
+import com.obleto.app.android.TestHost.server
+import com.obleto.app.android.TestHost.settle
+import com.obleto.app.android.activity.book.BookDetailActivity
+import com.obleto.app.android.activity.book.BuyBookDetailActivity
+import com.obleto.app.android.activity.book.PayOrderActivity
+import com.obleto.app.android.activity.my.AddressListActivity
+import com.obleto.app.android.activity.my.AlterPwdActivity
+import com.obleto.app.android.activity.my.CreateAddressActivity
+import com.obleto.app.android.activity.my.LoginActivity
+import com.obleto.app.android.activity.my.MyCollectActivity
+import com.obleto.app.android.entity.AddressDto
+import com.obleto.app.android.entity.BookDto
+import com.obleto.app.android.manager.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 8's jobs: book detail and favourites, buying a book, addresses, sharing. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BuyJobsTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun user(mobile: String?) {
+        server
+        UserManager.setPopuAgreement(true)
+        if (mobile != null) TestHost.login(mobile, if (mobile == "13800000003") "pass888" else "abc123")
+    }
+
+    private fun detail(id: String): BookDetailActivity {
+        BookDetailActivity.start(app, id)
+        return TestHost.follow(BookDetailActivity::class.java).also { d ->
+            assertTrue(settle { d.findViewById<TextView>(R.id.nameTxt).text.isNotEmpty() })
+        }
+    }
+
+    private fun <T : Activity> T.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The popup laid over the activity last (XPopup stand-in). */
+    private fun Activity.popup(): ViewGroup {
+        settle(300)
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        return content.getChildAt(content.childCount - 1) as ViewGroup
+    }
+
+    private fun View.type(text: String) {
+        val edit = if (this is EditText) this else (this as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) }.first { it is EditText } as EditText }
+        edit.setText(text)
+        settle(300)
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.let {
+        ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    private fun <T> RecyclerView.items(): List<T> {
+        @Suppress("UNCHECKED_CAST")
+        return (adapter as BaseQuickAdapter<T, *>).data
+    }
+
+    private fun RecyclerView.child(position: Int, id: Int = 0): View {
+        settle(300)
+        val row = findViewHolderForAdapterPosition(position)!!.itemView
+        return if (id == 0) row else row.findViewById(id)
+    }
+
+    private fun wallet(userId: String, type: Int): Long = synchronized(server) {
+        server.data().getAsJsonArray("wallets").map { it as JsonObject }
+            .first { it["userId"].asString == userId && it["walletType"].asInt == type }["balance"].asLong
+    }
+
+    private fun lastOrder(): JsonObject = synchronized(server) {
+        server.data().getAsJsonArray("orders").last() as JsonObject
+    }
+
+    /** PayOrderActivity for a book, its settlement shown, the order submitted and a pay way chosen. */
+    private fun payWith(book: String, way: Int): ActivityController<PayOrderActivity> {
+        PayOrderActivity.start(app, book, book)
+        val intent = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(PayOrderActivity::class.java, intent).setup()
+        val pay = controller.get()
+        assertTrue(settle { pay.text(R.id.userNameTxt).isNotEmpty() && pay.text(R.id.bookNameTxt).isNotEmpty() })
+        pay.findViewById<View>(R.id.submitBtn).performClick()
+        assertTrue(settle { pay.popup().findViewById<View>(R.id.nextBtn) != null })
+        pay.popup().findViewById<View>(way).performClick()
+        pay.popup().findViewById<View>(R.id.nextBtn).performClick()
+        return controller
+    }
+
+    @Test
+    fun j15_detailCollectsAndMyFavouritesListsSearchesAndUncollects() {
+        user(null)
+        detail("5").findViewById<View>(R.id.collectBtn).performClick()
+        TestHost.follow(LoginActivity::class.java)
+
+        user("13800000001")
+        val book = detail("5")
+        assertEquals("立即收藏", book.text(R.id.collectTxt))
+        book.findViewById<View>(R.id.collectBtn).performClick()
+        assertTrue(settle { book.text(R.id.collectTxt) == "已收藏" })
+
+        val mine = Robolectric.buildActivity(MyCollectActivity::class.java).setup().get()
+        val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("思想的旅程", "两千年的中国", "远方的灯塔") })
+        mine.findViewById<TextView>(R.id.editText).text = "远方"
+        mine.findViewById<View>(R.id.searchBtn).performClick()
+        assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("远方的灯塔") })
+        mine.findViewById<TextView>(R.id.editText).text = ""
+        mine.findViewById<View>(R.id.searchBtn).performClick()
+        assertTrue(settle { list.items<BookDto>().size == 3 })
+
+        list.child(0).performClick()
+        val again = TestHost.follow(BookDetailActivity::class.java)
+        assertTrue(settle { again.text(R.id.collectTxt) == "已收藏" })
+        again.findViewById<View>(R.id.collectBtn).performClick()
+        assertTrue(settle { again.text(R.id.collectTxt) == "立即收藏" })
+        assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("两千年的中国", "远方的灯塔") })
+    }
+
+    @Test
+    fun j16_buyFromTheBookPageWithTheWalletAndItsPayPassword() {
+        user("13800000001")
+        detail("2").findViewById<View>(R.id.buyBtn).performClick()
+        val shop = TestHost.follow(BuyBookDetailActivity::class.java)
+        assertTrue(settle { shop.text(R.id.titleTxt) == "长河落日" })
+        assertTrue(shop.text(R.id.detailText).contains("大漠边关的长篇历史小说"))
+        assertTrue(shop.text(R.id.priceTxt).contains("29.9"))
+        shop.findViewById<View>(R.id.buyBtn).performClick()
+        val pay = TestHost.follow(PayOrderActivity::class.java)
+        assertTrue(settle { pay.text(R.id.userNameTxt) == "张明" && pay.text(R.id.realPayTxt) == "￥29.90" })
+        val before = wallet("1", 1)
+
+        pay.findViewById<View>(R.id.submitBtn).performClick()
+        assertTrue(settle { pay.popup().findViewById<View>(R.id.payWalletWay)?.isShown == true })
+        pay.popup().findViewById<View>(R.id.payWalletWay).performClick()
+        pay.popup().findViewById<View>(R.id.nextBtn).performClick()
+        assertTrue(settle { pay.popup().findViewById<View>(R.id.codeEt) != null })
+        pay.popup().findViewById<View>(R.id.codeEt).type("111111")
+        assertTrue(settle { toast() == "支付密码错误" })
+        assertEquals(before, wallet("1", 1))
+        pay.popup().findViewById<View>(R.id.codeEt).type("123456")
+        assertTrue(settle { pay.isFinishing })
+        assertEquals("支付成功", toast())
+        assertEquals(before - 2990, wallet("1", 1))
+        assertEquals(20, lastOrder()["status"].asInt)
+    }
+
+    @Test
+    fun j16_merchantWalletWithSmsCodeAndWeChatPaidOnlyWhenReported() {
+        user("13800000001")
+        val merchant = payWith("5", R.id.payShopPersonWalletWay).get()
+        assertTrue(settle { merchant.popup().findViewById<View>(R.id.sendOtpBtn) != null })
+        val okBtn = merchant.popup().findViewById<View>(R.id.okBtn)
+        okBtn.performClick()
+        assertEquals("请输入验证码", toast())
+        merchant.popup().findViewById<View>(R.id.codeEt).type(server.lastSmsCode("13800000001", "payOrder"))
+        val before = wallet("1", 2)
+        okBtn.performClick()
+        assertTrue(settle { merchant.isFinishing })
+        assertEquals(before - 2990, wallet("1", 2))
+
+        val wx = payWith("5", R.id.payWxWay)
+        settle(500)
+        wx.pause().resume()
+        assertTrue(settle { toast() == "支付失败" })
+        assertEquals(10, lastOrder()["status"].asInt)
+        assertFalse(wx.get().isFinishing)
+        wx.get().findViewById<View>(R.id.submitBtn).performClick()
+        assertTrue(settle { wx.get().popup().findViewById<View>(R.id.payWxWay)?.isShown == true })
+        wx.get().popup().findViewById<View>(R.id.payWxWay).performClick()
+        wx.get().popup().findViewById<View>(R.id.nextBtn).performClick()
+        settle(500)
+        server.markPaid(lastOrder()["payOrderId"].asLong)
+        wx.pause().resume()
+        assertTrue(settle { wx.get().isFinishing })
+        assertEquals(20, lastOrder()["status"].asInt)
+    }
+
+    @Test
+    fun j16_withoutAPayPasswordTheWalletAsksToSetOne() {
+        user("13800000002")
+        val pay = payWith("5", R.id.payWalletWay).get()
+        assertTrue(settle { pay.popup().findViewById<View>(R.id.setPwdBtn) != null })
+        pay.popup().findViewById<View>(R.id.setPwdBtn).performClick()
+        assertEquals(AlterPwdActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun j41_addEditDeleteSetDefaultAndPickAnAddress() {
+        user("13800000003")
+        PayOrderActivity.start(app, "1", "1")
+        val pay = Robolectric.buildActivity(PayOrderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(settle { pay.text(R.id.bookNameTxt) == "山海之间" })
+        pay.findViewById<View>(R.id.submitBtn).performClick()
+        assertEquals("请填写地址信息", toast())
+        pay.findViewById<View>(R.id.fillAddressBtn).performClick()
+        val pick = shadowOf(pay).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(AddressListActivity::class.java, pick.intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+
+        fun create(name: String, default: Boolean) {
+            list.findViewById<View>(R.id.okBtn).performClick()
+            val form = TestHost.follow(CreateAddressActivity::class.java)
+            form.findViewById<View>(R.id.okBtn).performClick()
+            assertEquals("请输入收货人姓名", toast())
+            form.findViewById<TextView>(R.id.nameEt).text = name
+            form.findViewById<TextView>(R.id.phoneEt).text = "13912345678"
+            form.findViewById<TextView>(R.id.detailAdressEt).text = "长安街1号"
+            form.findViewById<Switch>(R.id.defaultSwitch).isChecked = default
+            form.findViewById<View>(R.id.areaTxt).performClick()
+            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals("北京市 北京市 东城区", form.text(R.id.areaTxt))
+            form.findViewById<View>(R.id.okBtn).performClick()
+            assertTrue(settle { form.isFinishing })
+        }
+        create("韩梅梅", false)
+        assertTrue(settle { rows.items<AddressDto>().map { it.name } == listOf("韩梅梅") })
+        assertTrue(rows.items<AddressDto>()[0].isDefaultStatus)
+        create("李雷", true)
+        assertTrue(settle { rows.items<AddressDto>().map { it.name } == listOf("李雷", "韩梅梅") })
+        assertEquals("北京市 北京市 东城区", rows.items<AddressDto>()[0].areaName)
+
+        rows.child(1, R.id.editBtn).performClick()
+        val edit = TestHost.follow(CreateAddressActivity::class.java)
+        edit.findViewById<TextView>(R.id.detailAdressEt).text = "长安街2号"
+        edit.findViewById<View>(R.id.okBtn).performClick()
+        assertTrue(settle { rows.items<AddressDto>().getOrNull(1)?.detailAddress == "长安街2号" })
+        rows.child(0, R.id.editBtn).performClick()
+        TestHost.follow(CreateAddressActivity::class.java).findViewById<View>(R.id.deleteBtn).performClick()
+        assertTrue(settle { rows.items<AddressDto>().map { it.name } == listOf("韩梅梅") })
+        assertTrue(rows.items<AddressDto>()[0].isDefaultStatus)
+
+        rows.child(0).performClick()
+        assertTrue(list.isFinishing)
+        shadowOf(pay).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        assertEquals("韩梅梅", pay.text(R.id.userNameTxt))
+        assertTrue(pay.text(R.id.detailAddressTxt).contains("长安街2号"))
+    }
+
+    @Test
+    fun j17_shareABookPosterToWeChatAndSaveIt() {
+        user("13800000001")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val book = detail("3")
+        fun poster(): ViewGroup {
+            book.findViewById<View>(R.id.ivBarRightBtn).performClick()
+            val note = book.popup()
+            note.findViewById<View>(R.id.okBtn).performClick()
+            assertEquals("请输入此刻的分享心得", toast())
+            note.findViewById<TextView>(R.id.nameEt).text = "好书推荐"
+            note.findViewById<View>(R.id.okBtn).performClick()
+            assertTrue(settle { book.popup().findViewById<View>(R.id.wxShareBtn) != null })
+            return book.popup()
+        }
+        val sheet = poster()
+        assertEquals("好书推荐", sheet.findViewById<TextView>(R.id.inputValueTxt).text.toString())
+        sheet.findViewById<View>(R.id.wxShareBtn).performClick()
+        assertTrue(settle { server.requests().any { it.startsWith("POST /app-api/member/task-overview/share-submit") } })
+        poster().findViewById<View>(R.id.wxSaveBtn).performClick()
+        assertTrue(settle { toast() == "保存成功" })
+    }
+}
