@@ -79,13 +79,13 @@ class TransferActivity : BaseActivity() {
             // sequence number and token that the transfer call reuses.
             sendSmsCode { smsCode, codeResult ->
                 PayManager.showPasswordDialog(this@TransferActivity, {
-                    showUseOtherBtn = false
+                    it.showUseOtherBtn = false
                 }, {
-                    typeShow = "划转"
-                    moneyShow = numberEt.textEx
+                    it.typeShow = "划转"
+                    it.moneyShow = numberEt.textEx
                     // The transfer sends codeResult.amount, the amount fixed when the code was
                     // requested. Editing the field afterwards does not change what is moved.
-                    finishAction = { password, cleanPasswordAction ->
+                    it.finishAction = { password, cleanPasswordAction ->
                         OkGo.post<LzyResponse<Any?>>(Constants.transfer)
                             .paramEx(mapOf(
                                 "amount" to codeResult.amount,
@@ -136,7 +136,7 @@ class TransferActivity : BaseActivity() {
             ))
             .tag(this@TransferActivity)
             .execute(object : SimpleHttpCallback<LzyResponse<TransferSendCodeResult>>(
-                error = this@TransferActivity
+                activity = this@TransferActivity
             ) {
                 override fun onCallSuccess(response: LzyResponse<TransferSendCodeResult>) {
                     // With no data, only a toast is shown and the transfer flow stops here.
