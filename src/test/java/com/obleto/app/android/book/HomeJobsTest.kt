@@ -12,7 +12,9 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.google.zxing.Result
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.analyze.MultiFormatAnalyzer
 import com.king.zxing.util.CodeUtils
 import com.obleto.app.android.R
 import com.obleto.app.android.TestHost
@@ -34,6 +36,7 @@ import com.obleto.app.android.fragment.main.SearchBookFragment
 import com.obleto.app.android.manager.UserManager
 import com.sunfusheng.marqueeview.MarqueeView
 import com.zhpan.bannerview.BannerViewPager
+import java.net.URLDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -122,7 +125,7 @@ class HomeJobsTest {
         assertTrue(settle { tabs[0].list().items<BookDto>().map { it.name } == listOf("长河落日", "两千年的中国") })
         search.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
         assertTrue(settle { tabs[3].view != null && tabs[3].list().items<BookDto>().map { it.name } == listOf("长河落日") })
-        assertTrue(server.requests().any { "list-search" in it && "spuType=4" in it && "keyword=%E5%8E%86%E5%8F%B2" in it })
+        assertTrue(server.requests().any { "list-search" in it && "spuType=4" in it && "历史" in URLDecoder.decode(it, "UTF-8") })
 
         search.findViewById<TextView>(R.id.editText).text = ""
         search.findViewById<View>(R.id.searchBtn).performClick()
@@ -142,10 +145,14 @@ class HomeJobsTest {
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(ScanActivity::class.java.name, request.intent.component?.className)
 
+        // No camera here: a frame holding the QR made by the app's CodeUtils goes through the analyzer the activity sets up.
         val qr = CodeUtils.createQRCode(server.baseUrl() + "/files/page/register.html?code=OB1001", 300)
-        val text = CodeUtils.parseQRCode(qr)
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val frame = ByteArray(pixels.size) { ((pixels[it] shr 16 and 255) * 299 + (pixels[it] shr 8 and 255) * 587 + (pixels[it] and 255) * 114).div(1000).toByte() }
+        val config = DecodeConfig().setHints(DecodeFormatManager.ALL_HINTS).setSupportVerticalCode(true)
+            .setSupportLuminanceInvert(true).setAreaRectRatio(0.8f).setFullAreaScan(false)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, request.intent).create().get()
-        scan.onScanResultCallback(Result(text, null, null, null))
+        scan.onScanResultCallback(MultiFormatAnalyzer(config).analyze(frame, qr.width, qr.height))
         assertTrue(scan.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         val register = TestHost.follow(RegisterActivity::class.java)
