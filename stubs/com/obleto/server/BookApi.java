@@ -51,14 +51,7 @@ final class BookApi {
             JsonArray skus = new JsonArray();
             skus.add(sku);
             o.add("skus", skus);
-            JsonArray video = new JsonArray();
-            if (s.db.has("videos")) s.list("videos").stream().filter(v -> str(b, "id").equals(str(v, "spuId")))
-                    .sorted(Comparator.comparingLong(v -> num(v, "sort"))).forEach(v -> {
-                        JsonObject x = v.deepCopy();
-                        x.remove("likedBy"); x.remove("favoredBy");
-                        video.add(x);
-                    });
-            o.add("video", video);
+            o.add("video", VideoApi.bookVideos(s, str(b, "id"), u));
             return o;
         });
         s.on("POST", "/app-api/product/favorite/create", r -> {
