@@ -547,7 +547,7 @@ class VideoListActivity : BaseActivity() {
     internal fun showGetMdView(ink: Int) {
         getMdTxt.text = String.format(
             Locale.getDefault(), "恭喜您获得%s墨点！",
-            ink.parseMoney(false)
+            parseMoney(ink, false)
         )
         getMdTxt.visibility = View.VISIBLE
         // 10  00
