@@ -39,11 +39,11 @@ final class VideoApi {
         s.on("GET", "/app-api/product/video/favorite", r -> mark(s, r, "favoredBy", true, "已经收藏过了"));
         s.on("GET", "/app-api/product/video/favorite-cancel", r -> mark(s, r, "favoredBy", false, "还没有收藏"));
 
-        // Watch time: rounds of inkRule.seconds watched pay inkRule.ink each, inkRule.rounds a day.
+        // Watch time: rounds of inkRule.seconds watched pay inkRule.ink (hundredths of a 墨点) each, inkRule.rounds a day.
         s.on("GET", "/app-api/product/video/countdown", r -> {
             JsonObject w = watch(s, s.auth(r)), rule = s.db.getAsJsonObject("inkRule"), o = new JsonObject();
             boolean done = num(w, "rounds") >= num(rule, "rounds");
-            o.addProperty("sec", done ? 0 : (int) Math.ceil(num(rule, "seconds") - num(w, "ms") / 1000.0));
+            o.addProperty("sec", done ? 0 : (int) Math.max(1, Math.ceil(num(rule, "seconds") - num(w, "ms") / 1000.0)));
             o.addProperty("ink", done ? 0 : num(rule, "ink"));
             return o;
         });
