@@ -132,6 +132,9 @@ public class ObleToServer {
     /** Bytes of a file uploaded through /app-api/infra/file/upload (by the URL the upload answered). */
     public synchronized byte[] uploaded(String url) { return files.get(url.startsWith(base) ? url.substring(base.length()) : url); }
 
+    /** Marks the order of a payOrderId paid, as WeChat or Alipay would report it (their stand-ins never pay). */
+    public synchronized void markPaid(long payOrderId) { BookApi.markPaid(this, payOrderId); }
+
     // ---- routing and envelope ----
     void on(String method, String path, Handler h) { routes.put(method + " " + path, h); }
 
@@ -141,6 +144,8 @@ public class ObleToServer {
             requests.add(ex.getRequestMethod() + " " + path + (q == null ? "" : "?" + q));
             if (path.startsWith("/files/")) { serveFile(ex, path); return; }
             Handler h = routes.get(ex.getRequestMethod() + " " + path);
+            // a route ending in "/*" takes any last path segment (an id in the path)
+            if (h == null) h = routes.get(ex.getRequestMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
             if (h == null) {
                 System.err.println("[ObleToServer] no handler: " + ex.getRequestMethod() + " " + path);
                 send(ex, 404, "application/json;charset=utf-8", envelope(404, "Not Found", null));
