@@ -105,6 +105,8 @@ class StudyJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
     private inline fun <reified T : View> Activity.popup(): T? =
         findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().lastOrNull()
 
