@@ -60,6 +60,7 @@ class StudyJobsTest {
     fun consent() {
         server
         UserManager.setPopuAgreement(true)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-study")
     }
 
     /** A new user with user 1's history (study time, medals, ink records), logged in. */
