@@ -144,6 +144,8 @@ public final class WalletApi {
             return "";
         });
 
+        s.on("GET", "/app-api/pay/invoice/openinfo", r -> { s.auth(r); return s.db.get("invoiceInfo"); });
+
         // ---- transfer: merchant person wallet -> merchant company wallet ----
         s.on("POST", "/app-api/pay/wallet/transfer/send-sms-code", r -> {
             JsonObject u = s.auth(r);
