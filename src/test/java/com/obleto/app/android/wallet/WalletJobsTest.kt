@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -127,8 +128,8 @@ class WalletJobsTest {
         return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    private fun resume(a: Activity) {
-        shadowOf(a).callOnPause(); shadowOf(a).callOnResume()
+    private fun resume(c: ActivityController<*>) {
+        c.pause().resume()
         TestHost.settle(500)
     }
 
@@ -273,7 +274,8 @@ class WalletJobsTest {
     fun j36_bankCardsListBindOnThePageAndUnbind() {
         val mobile = "13800000015"
         login(mobile)
-        val screen = Robolectric.buildActivity(MyBankCardActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MyBankCardActivity::class.java).setup()
+        val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(TestHost.settle { list.row(0).findViewById<TextView>(R.id.bankNameTxt).text.startsWith("中国工商银行（") })
         click(screen.shown(R.id.addCardBtn))
@@ -282,7 +284,7 @@ class WalletJobsTest {
         click(screen.shown(R.id.addCardBtn))
         started()
         assertEquals(0, lianlian("bankCode" to "CMB", "linkedAcctno" to "6225880011223344", "linkedPhone" to mobile)["code"].asInt)
-        resume(screen)
+        resume(controller)
         assertTrue(TestHost.settle { list.adapter!!.itemCount == 3 })
         val row = list.row(1)
         assertTrue(row.findViewById<TextView>(R.id.bankNameTxt).text.startsWith("招商银行（"))
@@ -298,7 +300,8 @@ class WalletJobsTest {
         val mobile = "13800000012"
         login(mobile)
         val before = balance(mobile, 1)
-        val apply = Robolectric.buildActivity(ApplyAgentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ApplyAgentActivity::class.java).setup()
+        val apply = controller.get()
         click(apply.shown(R.id.applyPersonShopBtn))
         val way = apply.popup()
         click(way.findViewById(R.id.payWalletWay))
@@ -310,11 +313,11 @@ class WalletJobsTest {
         click(apply.shown(R.id.applyPersonShopBtn))
         started()
         assertEquals(0, lianlian("userName" to "林小东", "idNo" to "110101199003030037", "regPhone" to mobile)["code"].asInt)
-        resume(apply)
+        resume(controller)
         apply.hasText(R.id.statusText, "申请中")
         assertFalse(apply.findViewById<View>(R.id.applyPersonShopBtn).isEnabled)
         WalletApi.reviewAccount(server, mobile, 1, true)
-        resume(apply)
+        resume(controller)
         apply.hasText(R.id.statusText, "申请成功")
         assertEquals(0, balance(mobile, 2))
     }
