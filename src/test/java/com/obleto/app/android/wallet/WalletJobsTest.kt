@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -45,9 +46,14 @@ class WalletJobsTest {
 
     private fun login(mobile: String) {
         server
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "wallet-device")
         UserManager.setPopuAgreement(true)
         TestHost.login(mobile)
     }
+
+    /** The personal wallet as the mine tab opens it (MyAccountActivity.start(ctx, true)). */
+    private fun personalWallet(): MyAccountActivity = Robolectric.buildActivity(MyAccountActivity::class.java,
+        Intent(app, MyAccountActivity::class.java).putExtra("isNormalAccount", true)).setup().get()
 
     private fun click(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -137,8 +143,7 @@ class WalletJobsTest {
     fun j33_walletBalancesHistoryAndDealerAccountsAfterSigningTheWithholdingAgreement() {
         val mobile = "13800000011"
         login(mobile)
-        MyAccountActivity.start(app, true)
-        val wallet = TestHost.follow(MyAccountActivity::class.java)
+        val wallet = personalWallet()
         wallet.hasText(R.id.usefulBalanceTxt, money(balance(mobile, 1)))
         wallet.hasText(R.id.totalMoneyTxt, "808")
         wallet.hasText(R.id.highUseMoneyTxt, "2000")
@@ -169,8 +174,7 @@ class WalletJobsTest {
         val mobile = "13800000015"
         login(mobile)
         val before = balance(mobile, 1)
-        MyAccountActivity.start(app, true)
-        val wallet = TestHost.follow(MyAccountActivity::class.java)
+        val wallet = personalWallet()
         click(wallet.shown(R.id.withdrawBtn))
         started()
         val form = TestHost.follow(WithdrawActivity::class.java)
@@ -215,7 +219,7 @@ class WalletJobsTest {
         val mobile = "13800000015"
         login(mobile)
         val before = balance(mobile, 3)
-        MyAccountActivity.start(Robolectric.buildActivity(AgentDetailActivity::class.java).setup().get(), false)
+        click(Robolectric.buildActivity(AgentDetailActivity::class.java).setup().get().shown(R.id.agentAccountBtn))
         started()
         val shops = TestHost.follow(MyAccountActivity::class.java)
         click(shops.findViewById<ViewPager>(R.id.viewPager).page(0).shown(R.id.withdrawBtn))
