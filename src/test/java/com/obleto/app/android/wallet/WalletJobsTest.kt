@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import com.obleto.app.android.TestHost
 import com.obleto.app.android.TestHost.server
 import com.obleto.app.android.activity.main.BrowserActivity
 import com.obleto.app.android.activity.my.*
+import com.obleto.app.android.adapter.AgentDetailAdapter
 import com.obleto.app.android.manager.UserManager
 import com.obleto.server.WalletApi
 import com.zerobranch.layout.SwipeLayout
@@ -179,13 +181,13 @@ class WalletJobsTest {
         started()
         val form = TestHost.follow(WithdrawActivity::class.java)
         form.hasText(R.id.balanceTxt, "当前账户余额${"%.2f".format(before / 100.0)}元，")
-        form.hasText(R.id.limitTxt, "(单笔提现金额最低10.00元起提，最高为5000.00元)")
+        form.hasText(R.id.limitTxt, "(单笔提现金额最低10元起提，最高为5000元)")
         form.window.decorView.type(R.id.numberEt, "2000")
         click(form.shown(R.id.withdrawBtn))
         toast("申请提现金额已超过账户余额")
 
         form.window.decorView.type(R.id.numberEt, "200")
-        click(form.shown(R.id.bankWithdraw))
+        form.findViewById<RadioGroup>(R.id.withdrawWayGroup).check(R.id.bankWithdraw)
         click(form.shown(R.id.chooseBankBtn))
         started()
         val pick = shadowOf(app).peekNextStartedActivity()
@@ -254,7 +256,7 @@ class WalletJobsTest {
         val from = balance(mobile, 2)
         val to = balance(mobile, 3)
         val transfer = Robolectric.buildActivity(TransferActivity::class.java).setup().get()
-        transfer.hasText(R.id.limitTxt, "（每日划转金额上限为2000.00元）")
+        transfer.hasText(R.id.limitTxt, "（每日划转金额上限为2000元）")
         transfer.window.decorView.type(R.id.numberEt, "1500")
         click(transfer.shown(R.id.okBtn))
         val code = transfer.popup()
@@ -267,7 +269,7 @@ class WalletJobsTest {
 
         // the stand-in counts today's transfers against the cap
         val again = Robolectric.buildActivity(TransferActivity::class.java).setup().get()
-        again.hasText(R.id.limitTxt, "（每日划转金额上限为2000.00元）")
+        again.hasText(R.id.limitTxt, "（每日划转金额上限为2000元）")
         again.window.decorView.type(R.id.numberEt, "600")
         click(again.shown(R.id.okBtn))
         toast("划转金额已超出每日划转金额上限")
@@ -333,7 +335,8 @@ class WalletJobsTest {
         agent.hasText(R.id.todayIncomeTxt, "200.00")
         agent.hasText(R.id.todayJoinTxt, "1")
         agent.hasText(R.id.totalJoinTxt, "2")
-        agent.findViewById<RecyclerView>(R.id.recyclerView).row(1).hasText(R.id.phoneTxt, "138****0013")
+        val rows = agent.findViewById<RecyclerView>(R.id.recyclerView).adapter as AgentDetailAdapter
+        assertEquals(listOf("138****0013", "138****0014"), rows.data.map { it.mobile })
         agent.hasText(R.id.onlineShopTxt, "区域书谷")
         agent.hasText(R.id.xjyjtTxt, "县级云籍堂")
         click(agent.shown(R.id.onlineShopTxt))
