@@ -103,8 +103,9 @@ class WalletJobsTest {
     }
 
     /** Row [i] of a list once it is laid out. */
-    private fun RecyclerView.row(i: Int): View {
-        assertTrue("row $i", TestHost.settle { findViewHolderForAdapterPosition(i) != null })
+    /** Row [i] of a list once it is laid out with its [child] view (not the empty or loading view). */
+    private fun RecyclerView.row(i: Int, child: Int): View {
+        assertTrue("row $i", TestHost.settle { findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(child) != null })
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -151,10 +152,10 @@ class WalletJobsTest {
         wallet.hasText(R.id.highUseMoneyTxt, "2000")
         wallet.hasText(R.id.skipBtn, "前往复购")
         val details = (wallet.findViewById<ViewPager>(R.id.viewPager).page(0)).findViewById<ViewPager>(R.id.viewPager)
-        details.page(0).findViewById<RecyclerView>(R.id.recyclerView).row(0).apply {
+        details.page(0).findViewById<RecyclerView>(R.id.recyclerView).row(0, R.id.titleTxt).apply {
             hasText(R.id.titleTxt, "推广收益"); hasText(R.id.valueTxt, "+120.00")
         }
-        details.page(2).findViewById<RecyclerView>(R.id.recyclerView).row(0).hasText(R.id.valueTxt, "-120.00")
+        details.page(2).findViewById<RecyclerView>(R.id.recyclerView).row(0, R.id.valueTxt).hasText(R.id.valueTxt, "-120.00")
 
         // the dealer accounts: the company account first signs the withholding agreement on LianLian's page
         val agent = Robolectric.buildActivity(AgentDetailActivity::class.java).setup().get()
@@ -192,7 +193,7 @@ class WalletJobsTest {
         started()
         val pick = shadowOf(app).peekNextStartedActivity()
         val cards = TestHost.follow(HistoryBankCardActivity::class.java)
-        click(cards.findViewById<RecyclerView>(R.id.recyclerView).row(0).findViewById(R.id.drag_item))
+        click(cards.findViewById<RecyclerView>(R.id.recyclerView).row(0, R.id.drag_item).findViewById(R.id.drag_item))
         assertTrue(cards.isFinishing)
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(cards).resultIntent)
         form.hasText(R.id.bankNumEt, "6217000010002003004")
@@ -283,7 +284,7 @@ class WalletJobsTest {
         val controller = Robolectric.buildActivity(MyBankCardActivity::class.java).setup()
         val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { list.row(0).findViewById<TextView>(R.id.bankNameTxt).text.startsWith("中国工商银行（") })
+        assertTrue(TestHost.settle { list.row(0, R.id.bankNameTxt).findViewById<TextView>(R.id.bankNameTxt).text.startsWith("中国工商银行（") })
         click(screen.shown(R.id.addCardBtn))
         started()
         assertEquals("银行卡号格式不正确", lianlian("bankCode" to "CMB", "linkedAcctno" to "12345", "linkedPhone" to mobile)["msg"].asString)
@@ -292,7 +293,7 @@ class WalletJobsTest {
         assertEquals(0, lianlian("bankCode" to "CMB", "linkedAcctno" to "6225880011223344", "linkedPhone" to mobile)["code"].asInt)
         resume(controller)
         assertTrue(TestHost.settle { list.adapter!!.itemCount == 3 })
-        val row = list.row(1)
+        val row = list.row(1, R.id.moreBtn)
         assertTrue(row.findViewById<TextView>(R.id.bankNameTxt).text.startsWith("招商银行（"))
         click(row.findViewById(R.id.moreBtn))
         assertTrue(row.findViewById<SwipeLayout>(R.id.swipe_layout).isRightOpen)
