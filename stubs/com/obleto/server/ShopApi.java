@@ -25,6 +25,7 @@ final class ShopApi {
 
     static void register(ObleToServer s) {
         s.seed("seed-shop.json");
+        s.db.getAsJsonArray("users").addAll(s.db.remove("shopUsers").getAsJsonArray());
         JsonArray orders = s.db.has("orders") ? s.db.getAsJsonArray("orders") : new JsonArray();
         for (JsonElement e : s.db.remove("shopOrders").getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
@@ -182,7 +183,6 @@ final class ShopApi {
             s.db.getAsJsonArray("stores").add(st);
             return str(st, "id");
         });
-        if (!s.routes.containsKey("GET /app-api/system/area/tree")) s.on("GET", "/app-api/system/area/tree", r -> s.db.get("areaTree"));
 
         // ---- gift cards ----
         s.on("GET", "/app-api/pay/give-card/page", r -> {
