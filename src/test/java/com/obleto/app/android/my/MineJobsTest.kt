@@ -32,6 +32,7 @@ import com.obleto.app.android.util.FileUtil
 import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.activity.my.AboutUsActivity
 import com.obleto.app.android.activity.my.AccountSafeActivity
+import com.obleto.app.android.activity.my.AgentDetailActivity
 import com.obleto.app.android.activity.my.ApplyAgentActivity
 import com.obleto.app.android.activity.my.CacheListActivity
 import com.obleto.app.android.activity.my.EditBriefIntroActivity
@@ -48,6 +49,7 @@ import com.obleto.app.android.dialog.MessageInfoDialog
 import com.obleto.app.android.dialog.MyInviteCodeDialog
 import com.obleto.app.android.fragment.main.MineFragment
 import com.obleto.app.android.manager.UserManager
+import com.obleto.app.android.my.MyTestKit.call
 import com.obleto.app.android.my.MyTestKit.expectToast
 import com.obleto.app.android.my.MyTestKit.newAccount
 import com.obleto.app.android.my.MyTestKit.popup
@@ -56,6 +58,7 @@ import com.obleto.app.android.my.MyTestKit.tap
 import com.obleto.app.android.my.MyTestKit.type
 import com.obleto.app.android.my.MyTestKit.v
 import com.obleto.app.android.util.cache.ProxyVideoCacheManager
+import com.obleto.app.android.view.CommonKt
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.album.app.album.AlbumActivity
@@ -114,27 +117,28 @@ class MineJobsTest {
 
     @Test
     fun j27_mineTabShowsTheUserAndOpensItsEntries() {
-        TestHost.login()
-        server.user("13800000001").addProperty("agentEnabled", 1)
+        val dealer = TestHost.login("13800000011")
         val main = open(MainActivity::class.java)
         tap(main.v<ViewGroup>(R.id.tabLayout).getChildAt(4))
         val tab = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
-        assertTrue(TestHost.settle { tab.findViewById<TextView>(R.id.nameTxt)?.text?.toString() == "书友小明" })
-        assertEquals("ID:100001", tab.findViewById<TextView>(R.id.userIdTxt).text.toString())
-        assertEquals("读书使人充实", tab.findViewById<TextView>(R.id.introTxt).text.toString())
-        assertEquals("1.2", tab.findViewById<TextView>(R.id.moDianValueTxt).text.toString())
-        assertTrue(tab.findViewById<View>(R.id.applyAgentBtn).isShown)
-        assertFalse(tab.findViewById<View>(R.id.myAgentBtn).isShown)
+        fun text(id: Int) = tab.findViewById<TextView>(id).text.toString()
+        assertTrue(TestHost.settle { tab.findViewById<TextView>(R.id.nameTxt)?.text?.toString() == "书友老周" })
+        assertEquals("ID:100011", text(R.id.userIdTxt))
+        assertEquals("以书会友", text(R.id.introTxt))
+        assertEquals("8.6", text(R.id.moDianValueTxt))
+        val balance = call("GET", "/app-api/pay/wallet/get?walletType=1", token = dealer.userToken)["data"].asJsonObject["balance"].asInt
+        assertTrue(TestHost.settle { text(R.id.balanceValueTxt) == CommonKt.parseMoney(balance, true) })
+        assertTrue(tab.findViewById<View>(R.id.myAgentBtn).isShown)
+        assertFalse(tab.findViewById<View>(R.id.applyAgentBtn).isShown)
         tap(tab.findViewById(R.id.userIdTxt))
         expectToast("复制成功")
-        assertEquals("100001", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+        assertEquals("100011", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
         for ((id, screen) in listOf(R.id.alarmBtn to MessageListActivity::class, R.id.inviteBtn to InviteFriendsActivity::class,
                 R.id.myHomieBtn to MyClassmateActivity::class, R.id.topMineLayout to MyInfoActivity::class,
-                R.id.myGiftBtn to GiftCardActivity::class, R.id.applyAgentBtn to ApplyAgentActivity::class)) {
+                R.id.myGiftBtn to GiftCardActivity::class, R.id.myAgentBtn to AgentDetailActivity::class)) {
             tap(tab.findViewById(id))
             assertEquals(screen.java.name, started())
         }
-        server.user("13800000001").addProperty("agentEnabled", 0)
     }
 
     @Test
