@@ -71,11 +71,11 @@ object MyTestKit {
 
     /** Runs [send] (a tap that asks for a code) and answers the code the stand-in "sent" to [mobile]. */
     fun sms(mobile: String, scene: String, send: () -> Unit): String {
-        val before = server.requests().count { "send-sms-code" in it }
+        val before = server.lastSmsCode(mobile, scene)
         send()
-        assertTrue("no code sent", TestHost.settle { server.requests().count { "send-sms-code" in it } > before })
-        TestHost.settle(300)
-        return server.lastSmsCode(mobile, scene)!!
+        // a new code almost always differs from the last one; the wait only ends early when it does
+        TestHost.settle { server.lastSmsCode(mobile, scene).let { it != null && it != before } }
+        return server.lastSmsCode(mobile, scene) ?: throw AssertionError("no code sent to $mobile")
     }
 
     fun newMobile() = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
