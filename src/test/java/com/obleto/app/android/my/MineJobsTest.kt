@@ -62,6 +62,7 @@ import com.obleto.app.android.view.CommonKt
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.album.app.album.AlbumActivity
+import com.yanzhenjie.album.app.album.NullActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,6 +104,9 @@ class MineJobsTest {
         val f = File(app.getExternalFilesDir(null), name)
         f.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val album = next(AlbumActivity::class.java)
+        // the media scan finds nothing here, so Album offers its "no media" screen; the picture comes from the camera path
+        assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity()?.component?.className == NullActivity::class.java.name })
+        shadowOf(app).nextStartedActivity
         album.onConvertCallback(AlbumFile().apply { path = f.path; mediaType = AlbumFile.TYPE_IMAGE; mimeType = "image/png" })
         assertTrue(TestHost.settle { album.isFinishing })
         return f
