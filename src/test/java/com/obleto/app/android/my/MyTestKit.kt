@@ -1,10 +1,6 @@
 package com.obleto.app.android.my
 
 import android.app.Activity
-import android.app.Application
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import com.obleto.app.android.manager.UserManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obleto.app.android.TestHost
 import com.obleto.app.android.TestHost.server
+import com.obleto.app.android.manager.UserManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,11 +23,9 @@ import java.time.Duration
 
 /** Helpers for the account and mine tests: taps past the app's double-tap guard, popups, SMS codes, fresh accounts. */
 object MyTestKit {
-    /** The stand-in up, a device id, and the privacy consent given (requests then carry Device-Id). */
+    /** The stand-in up (it also gives the device an Android ID) and the privacy consent given, so requests carry Device-Id. */
     fun consent() {
         server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-acct")
         UserManager.setPopuAgreement(true)
     }
 
