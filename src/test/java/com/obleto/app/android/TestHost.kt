@@ -20,11 +20,15 @@ import androidx.test.core.app.ApplicationProvider
 
 /** What the tests share: the server stand-in (one per run), waiting for the app's work, following its screens. */
 object TestHost {
-    private val started: ObleToServer by lazy { ObleToServer.start().also { System.setProperty("obleto.host", it.baseUrl()) } }
+    private val started: ObleToServer by lazy { ObleToServer.start() }
 
-    /** The stand-in; asking for it also gives the device an Android ID, as a real device has (Robolectric leaves it unset). */
+    /**
+     * The stand-in; asking for it points the app at it (a test class run in another Robolectric sandbox has its
+     * own) and gives the device an Android ID, as a real device has (Robolectric leaves it unset).
+     */
     val server: ObleToServer
         get() {
+            System.setProperty("obleto.host", started.baseUrl())
             val resolver = ApplicationProvider.getApplicationContext<Application>().contentResolver
             if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null)
                 Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "host-device")

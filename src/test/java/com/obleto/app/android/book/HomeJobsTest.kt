@@ -96,7 +96,7 @@ class HomeJobsTest {
         assertEquals("云籍阅读新版本上线啦", (marquee.getChildAt(0) as TextView).text.toString())
         marquee.getChildAt(0).performClick()
         val notice = TestHost.follow(BrowserActivity::class.java)
-        assertTrue(shadowOf(notice.webView).lastLoadedData.data.contains("新版本优化了阅读体验"))
+        assertTrue(shadowOf(notice.webView).lastLoadDataWithBaseURL.data.contains("新版本优化了阅读体验"))
 
         val pager = main.findViewById<ViewPager>(R.id.bottomPager)
         assertTrue(settle { pager.adapter?.count == 5 })
