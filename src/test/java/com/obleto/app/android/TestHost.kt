@@ -32,8 +32,6 @@ object TestHost {
             val resolver = ApplicationProvider.getApplicationContext<Application>().contentResolver
             if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null)
                 Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "host-device")
-            // test classes with other Robolectric configs run in other class loaders, each with its own stand-in
-            System.setProperty("obleto.host", started.baseUrl())
             return started
         }
 
