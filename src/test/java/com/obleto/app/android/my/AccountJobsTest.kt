@@ -133,6 +133,9 @@ class AccountJobsTest {
         assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity() != null })
         val scanIntent = shadowOf(app).nextStartedActivity
         val scan = Robolectric.buildActivity(ScanActivity::class.java, scanIntent).create().get()
+        // the scan screen asks for the camera (no camera here: the decoder's callback is called as a scan would)
+        assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity()?.action == "android.content.pm.action.REQUEST_PERMISSIONS" })
+        shadowOf(app).nextStartedActivity
         scan.onScanResultCallback(Result(server.baseUrl() + "/files/page/register.html?code=OB1001", null, null, BarcodeFormat.QR_CODE))
         assertTrue(scan.isFinishing)
         shadowOf(reg).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
