@@ -31,6 +31,7 @@ import com.obleto.app.android.dialog.MessageInfoDialog
 import com.obleto.app.android.dialog.ShareMedalDialog
 import com.obleto.app.android.fragment.main.MissionFragment
 import com.obleto.app.android.manager.UserManager
+import com.obleto.app.android.util.GlobalActivityStack
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,14 @@ class StudyJobsTest {
         server
         UserManager.setPopuAgreement(true)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-study")
+        TestHost.settle(0)
+        forgetActivities()
+    }
+
+    /** Activities of earlier tests stay alive under Robolectric: the app's list must not offer one as the current activity. */
+    @After
+    fun forgetActivities() {
+        (GlobalActivityStack::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(GlobalActivityStack) as MutableList<*>).clear()
     }
 
     /** A new user with user 1's history (study time, medals, ink records), logged in. */
@@ -157,9 +167,9 @@ class StudyJobsTest {
         freshUser()
         api("POST", "/app-api/member/sign-in/record/sign-in")
         val medals = Robolectric.buildActivity(MyMedalActivity::class.java).setup().get()
-        val study = row(medals.findViewById(R.id.viewPager), R.id.nameTxt, "学习之星")
-        assertEquals(1, study.findViewById<ViewGroup>(R.id.dotLayout).childCount)
-        row(study, R.id.medalDescTxt, "学习10小时")
+        val sign = row(medals.findViewById(R.id.viewPager), R.id.nameTxt, "签到达人")
+        assertEquals(1, sign.findViewById<ViewGroup>(R.id.dotLayout).childCount)
+        row(sign, R.id.medalDescTxt, "签到7天")
         medals.findViewById<View>(R.id.tvBarRightBtn).performClick()
         TestHost.settle { shadowOf(app).peekNextStartedActivity() != null }
         val rules = TestHost.follow(BrowserActivity::class.java)
@@ -294,13 +304,13 @@ class StudyJobsTest {
         freshUser()
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 0)
         val ads = Robolectric.buildActivity(AdListActivity::class.java).setup().get()
-        val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("ad row") { list.getChildAt(0) }.performClick()
+        fun ad() = waitFor("ad row") { ads.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0) }
+        ad().performClick()
         assertEquals("时间同步", waitFor("time dialog") { ads.popup<MessageInfoDialog>() }.text(R.id.titleText))
         assertFalse(server.requests().any { "ad-submit" in it })
 
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-        list.getChildAt(0).performClick()
+        ad().performClick()
         assertTrue(TestHost.settle { server.requests().any { "ad-submit" in it } })
         val main = mainOnTab(3)
         assertEquals("领取\n1/1次", row(main.mission(), R.id.infoTxt, "观看一次广告").text(R.id.lookBtn))
@@ -320,3 +330,4 @@ class StudyJobsTest {
         assertEquals("请勿重复提交", submit(ts, md5("id=2&jy&timestamp=$ts&sj&userId=$uid")))
     }
 }
+
