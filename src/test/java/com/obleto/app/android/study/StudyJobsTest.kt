@@ -305,13 +305,15 @@ class StudyJobsTest {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 0)
         val ads = Robolectric.buildActivity(AdListActivity::class.java).setup().get()
         fun ad() = waitFor("ad row") { ads.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0) }
+        fun submits() = server.requests().count { "ad-submit" in it }
+        val before = submits()
         ad().performClick()
         assertEquals("时间同步", waitFor("time dialog") { ads.popup<MessageInfoDialog>() }.text(R.id.titleText))
-        assertFalse(server.requests().any { "ad-submit" in it })
+        assertEquals(before, submits())
 
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
         ad().performClick()
-        assertTrue(TestHost.settle { server.requests().any { "ad-submit" in it } })
+        assertTrue(TestHost.settle { submits() > before })
         val main = mainOnTab(3)
         assertEquals("领取\n1/1次", row(main.mission(), R.id.infoTxt, "观看一次广告").text(R.id.lookBtn))
     }
