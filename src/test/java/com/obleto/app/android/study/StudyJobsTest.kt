@@ -170,6 +170,7 @@ class StudyJobsTest {
         val sign = row(medals.findViewById(R.id.viewPager), R.id.nameTxt, "签到达人")
         assertEquals(1, sign.findViewById<ViewGroup>(R.id.dotLayout).childCount)
         row(sign, R.id.medalDescTxt, "签到7天")
+        assertTrue(TestHost.settle { (0..3).all { t -> server.requests().any { "list-by-type?medalType=$t" in it } } })
         medals.findViewById<View>(R.id.tvBarRightBtn).performClick()
         TestHost.settle { shadowOf(app).peekNextStartedActivity() != null }
         val rules = TestHost.follow(BrowserActivity::class.java)
@@ -239,7 +240,11 @@ class StudyJobsTest {
         assertTrue(TestHost.settle { result.text(R.id.bookNameTxt) == "《${book["name"].asString}》" })
         val month = LocalDate.now().let { "%d/%02d".format(it.year, it.monthValue) }
         row(result.findViewById(R.id.recommendRecyclerView), R.id.currentMonthTxt, month)
-        assertTrue(server.requests().any { it.startsWith("POST /app-api/member/sign-in/record/page") })
+        fun monthPages() = server.requests().count { it.startsWith("POST /app-api/member/sign-in/record/page") }
+        val pages = monthPages()
+        result.findViewById<View>(R.id.preMonthBtn).performClick()
+        assertEquals("${LocalDate.now().minusMonths(1).monthValue}月", result.text(R.id.monthValueTxt).takeLast(3).trimStart('年'))
+        assertTrue(TestHost.settle { monthPages() > pages })
 
         Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
             findViewById<ViewGroup>(R.id.tabLayout).getChildAt(3).performClick()
