@@ -170,7 +170,13 @@ class StudyJobsTest {
         val sign = row(medals.findViewById(R.id.viewPager), R.id.nameTxt, "签到达人")
         assertEquals(1, sign.findViewById<ViewGroup>(R.id.dotLayout).childCount)
         row(sign, R.id.medalDescTxt, "签到7天")
-        assertTrue(TestHost.settle { (0..3).all { t -> server.requests().any { "list-by-type?medalType=$t" in it } } })
+        val kinds = medals.findViewById<ViewPager>(R.id.viewPager)
+        kinds.currentItem = 1
+        row(kinds, R.id.titleTxt, "文学小说")
+        kinds.currentItem = 2
+        waitFor("month medal") { kinds.all().firstOrNull { (it as? TextView)?.text?.toString() == "当月每日学习满1分钟记为阅读1天" } }
+        kinds.currentItem = 3
+        row(kinds, R.id.titleTxt, "读书月限时勋章")
         medals.findViewById<View>(R.id.tvBarRightBtn).performClick()
         TestHost.settle { shadowOf(app).peekNextStartedActivity() != null }
         val rules = TestHost.follow(BrowserActivity::class.java)
@@ -178,8 +184,8 @@ class StudyJobsTest {
 
         val history = Robolectric.buildActivity(MyMedalHistoryActivity::class.java).setup().get()
         val year = LocalDate.now().year
-        row(history.findViewById(R.id.recyclerView), R.id.currentTitleTxt, "${year}年·1枚")
-        val old = row(history.findViewById(R.id.recyclerView), R.id.currentTitleTxt, "2025年·3枚")
+        row(history.findViewById(android.R.id.content), R.id.currentTitleTxt, "${year}年·1枚")
+        val old = row(history.findViewById(android.R.id.content), R.id.currentTitleTxt, "2025年·3枚")
         assertEquals(listOf("11月", "6月"), old.all().filter { it.id == R.id.monthValueTxt }.map { (it as TextView).text.toString() }.toList())
         assertEquals("4", history.text(R.id.medalCountTxt))
 
@@ -337,4 +343,5 @@ class StudyJobsTest {
         assertEquals("请勿重复提交", submit(ts, md5("id=2&jy&timestamp=$ts&sj&userId=$uid")))
     }
 }
+
 
