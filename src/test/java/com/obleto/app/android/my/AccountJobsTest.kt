@@ -1,7 +1,6 @@
 package com.obleto.app.android.my
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -52,11 +51,7 @@ class AccountJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
 
     @Before
-    fun consent() {
-        server
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-acct")
-        UserManager.setPopuAgreement(true)
-    }
+    fun consent() = MyTestKit.consent()
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
@@ -125,19 +120,22 @@ class AccountJobsTest {
         tap(login.v(R.id.goRegisterTxt))
         val reg = next(RegisterActivity::class.java)
         assertEquals(m, reg.v<TextView>(R.id.phoneEt).text.toString())
+        reg.v<CheckBox>(R.id.agreementCheckBox).isChecked = true
         reg.v<TextView>(R.id.smsCodeEt).type(sms(m, "register") { tap(reg.v(R.id.sendOtpBtn)) })
         reg.v<TextView>(R.id.passwordEt).type("reg123")
         reg.v<TextView>(R.id.rePasswordEt).type("reg124")
         tap(reg.v(R.id.okBtn))
         expectToast("两次密码不一致")
         reg.v<TextView>(R.id.rePasswordEt).type("reg123")
-        reg.v<CheckBox>(R.id.agreementCheckBox).isChecked = true
 
         // the scan screen reads the invite link's code and hands it back
         tap(reg.v(R.id.scanBtn))
         assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity() != null })
         val scanIntent = shadowOf(app).nextStartedActivity
         val scan = Robolectric.buildActivity(ScanActivity::class.java, scanIntent).create().get()
+        // the scan screen asks for the camera (no camera here: the decoder's callback is called as a scan would)
+        assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity()?.action == "android.content.pm.action.REQUEST_PERMISSIONS" })
+        shadowOf(app).nextStartedActivity
         scan.onScanResultCallback(Result(server.baseUrl() + "/files/page/register.html?code=OB1001", null, null, BarcodeFormat.QR_CODE))
         assertTrue(scan.isFinishing)
         shadowOf(reg).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
@@ -147,8 +145,8 @@ class AccountJobsTest {
         val pref = next(SetInterestPrefActivity::class.java)
         assertEquals(1L, server.user(m)["inviterId"].asLong)
         assertTrue(UserManager.isLogin())
+        assertTrue(TestHost.settle { pref.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 10 })
         val tags = pref.v<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { tags.childCount == 10 })
         tap(tags.getChildAt(0))
         tap(tags.getChildAt(2))
         assertEquals("选好了", pref.v<TextView>(R.id.okBtn).text.toString())

@@ -25,9 +25,14 @@ import com.obleto.app.android.R
 import com.obleto.app.android.TestHost
 import com.obleto.app.android.TestHost.server
 import com.obleto.app.android.activity.main.BrowserActivity
+import com.obleto.app.android.adapter.CacheListAdapter
+import com.obleto.app.android.adapter.ClassmateAdapter
+import com.obleto.app.android.adapter.MessageListAdapter
+import com.obleto.app.android.util.FileUtil
 import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.activity.my.AboutUsActivity
 import com.obleto.app.android.activity.my.AccountSafeActivity
+import com.obleto.app.android.activity.my.AgentDetailActivity
 import com.obleto.app.android.activity.my.ApplyAgentActivity
 import com.obleto.app.android.activity.my.CacheListActivity
 import com.obleto.app.android.activity.my.EditBriefIntroActivity
@@ -44,16 +49,20 @@ import com.obleto.app.android.dialog.MessageInfoDialog
 import com.obleto.app.android.dialog.MyInviteCodeDialog
 import com.obleto.app.android.fragment.main.MineFragment
 import com.obleto.app.android.manager.UserManager
+import com.obleto.app.android.my.MyTestKit.call
 import com.obleto.app.android.my.MyTestKit.expectToast
 import com.obleto.app.android.my.MyTestKit.newAccount
 import com.obleto.app.android.my.MyTestKit.popup
+import com.obleto.app.android.my.MyTestKit.row
 import com.obleto.app.android.my.MyTestKit.tap
 import com.obleto.app.android.my.MyTestKit.type
 import com.obleto.app.android.my.MyTestKit.v
 import com.obleto.app.android.util.cache.ProxyVideoCacheManager
+import com.obleto.app.android.view.CommonKt
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.album.app.album.AlbumActivity
+import com.yanzhenjie.album.app.album.NullActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,10 +80,7 @@ class MineJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
 
     @Before
-    fun consent() {
-        server
-        UserManager.setPopuAgreement(true)
-    }
+    fun consent() = MyTestKit.consent()
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
@@ -89,13 +95,18 @@ class MineJobsTest {
         return shadowOf(app).nextStartedActivity?.component?.className
     }
 
-    private fun TextView.shows(text: String) = assertTrue("'$text', got '${this.text}'", TestHost.settle { this.text.toString() == text })
+    /** Waits until the view [id] is in the window (screens swap in a loading view first) and shows [text]. */
+    private fun Activity.shows(id: Int, text: String) =
+        assertTrue("'$text', got '${findViewById<TextView>(id)?.text}'", TestHost.settle { findViewById<TextView>(id)?.text?.toString() == text })
 
     /** Album's picker answers with a picture taken into [name] (the camera path: no media store here). */
     private fun pick(name: String): File {
         val f = File(app.getExternalFilesDir(null), name)
         f.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val album = next(AlbumActivity::class.java)
+        // the media scan finds nothing here, so Album offers its "no media" screen; the picture comes from the camera path
+        assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity()?.component?.className == NullActivity::class.java.name })
+        shadowOf(app).nextStartedActivity
         album.onConvertCallback(AlbumFile().apply { path = f.path; mediaType = AlbumFile.TYPE_IMAGE; mimeType = "image/png" })
         assertTrue(TestHost.settle { album.isFinishing })
         return f
@@ -110,27 +121,28 @@ class MineJobsTest {
 
     @Test
     fun j27_mineTabShowsTheUserAndOpensItsEntries() {
-        TestHost.login()
-        server.user("13800000001").addProperty("agentEnabled", 1)
+        val dealer = TestHost.login("13800000011")
         val main = open(MainActivity::class.java)
         tap(main.v<ViewGroup>(R.id.tabLayout).getChildAt(4))
         val tab = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
-        assertTrue(TestHost.settle { tab.findViewById<TextView>(R.id.nameTxt)?.text?.toString() == "书友小明" })
-        assertEquals("ID:100001", tab.findViewById<TextView>(R.id.userIdTxt).text.toString())
-        assertEquals("读书使人充实", tab.findViewById<TextView>(R.id.introTxt).text.toString())
-        assertEquals("1.2", tab.findViewById<TextView>(R.id.moDianValueTxt).text.toString())
-        assertTrue(tab.findViewById<View>(R.id.applyAgentBtn).isShown)
-        assertFalse(tab.findViewById<View>(R.id.myAgentBtn).isShown)
+        fun text(id: Int) = tab.findViewById<TextView>(id).text.toString()
+        assertTrue(TestHost.settle { tab.findViewById<TextView>(R.id.nameTxt)?.text?.toString() == "书友老周" })
+        assertEquals("ID:100011", text(R.id.userIdTxt))
+        assertEquals("以书会友", text(R.id.introTxt))
+        assertEquals("8.6", text(R.id.moDianValueTxt))
+        val balance = call("GET", "/app-api/pay/wallet/get?walletType=1", token = dealer.userToken)["data"].asJsonObject["balance"].asInt
+        assertTrue(TestHost.settle { text(R.id.balanceValueTxt) == CommonKt.parseMoney(balance, true) })
+        assertTrue(tab.findViewById<View>(R.id.myAgentBtn).isShown)
+        assertFalse(tab.findViewById<View>(R.id.applyAgentBtn).isShown)
         tap(tab.findViewById(R.id.userIdTxt))
         expectToast("复制成功")
-        assertEquals("100001", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+        assertEquals("100011", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
         for ((id, screen) in listOf(R.id.alarmBtn to MessageListActivity::class, R.id.inviteBtn to InviteFriendsActivity::class,
                 R.id.myHomieBtn to MyClassmateActivity::class, R.id.topMineLayout to MyInfoActivity::class,
-                R.id.myGiftBtn to GiftCardActivity::class, R.id.applyAgentBtn to ApplyAgentActivity::class)) {
+                R.id.myGiftBtn to GiftCardActivity::class, R.id.myAgentBtn to AgentDetailActivity::class)) {
             tap(tab.findViewById(id))
             assertEquals(screen.java.name, started())
         }
-        server.user("13800000001").addProperty("agentEnabled", 0)
     }
 
     @Test
@@ -163,7 +175,7 @@ class MineJobsTest {
         assertTrue(TestHost.settle { brief.isFinishing })
         assertEquals("每天读一点", server.user(m)["mark"].asString)
         val again = open(MyInfoActivity::class.java)
-        again.v<TextView>(R.id.nickNameTxt).shows("新昵称")
+        again.shows(R.id.nickNameTxt, "新昵称")
     }
 
     @Test
@@ -172,7 +184,7 @@ class MineJobsTest {
         val safe = open(AccountSafeActivity::class.java)
         assertEquals("+86 138****0001", safe.v<TextView>(R.id.phoneTxt).text.toString())
         assertEquals("OB1001", safe.v<TextView>(R.id.myIdTxt).text.toString())
-        safe.v<TextView>(R.id.payPwdTxt).shows("去修改")
+        safe.shows(R.id.payPwdTxt, "去修改")
         tap(safe.v(R.id.myInviteCodeBtn))
         val card = safe.popup(MyInviteCodeDialog::class.java)
         assertEquals("OB1001", card.findViewById<TextView>(R.id.codeTxt).text.toString())
@@ -185,11 +197,11 @@ class MineJobsTest {
         newAccount(invite = "OB1001")
         val mates = open(MyClassmateActivity::class.java)
         val list = mates.v<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { (list.adapter?.itemCount ?: 0) >= 2 })
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameTxt).text.toString() }
-        assertTrue(names.toString(), "书友小红" in names)
+        val mine = list.adapter as ClassmateAdapter
+        assertTrue(TestHost.settle { mine.data.size >= 2 })
+        assertTrue(mine.data.map { it.nickname }.toString(), mine.data.any { it.nickname == "书友小红" })
         assertEquals("全部同学(${list.adapter!!.itemCount})", mates.v<TextView>(R.id.classMateTxt).text.toString())
-        tap(list.getChildAt(0).findViewById(R.id.sendBtn))
+        tap(row(list, 0).findViewById(R.id.sendBtn))
         assertEquals(GiftCardActivity::class.java.name, started())
     }
 
@@ -220,7 +232,7 @@ class MineJobsTest {
         val safe = open(AccountSafeActivity::class.java)
         tap(safe.v(R.id.realNameBtn))
         val again = next(RealNameActivity::class.java)
-        again.v<TextView>(R.id.okBtn).shows("审核中")
+        again.shows(R.id.okBtn, "审核中")
         assertFalse(again.v<View>(R.id.okBtn).isEnabled)
         assertEquals("张三", again.v<TextView>(R.id.nameEt).text.toString())
     }
@@ -230,19 +242,20 @@ class MineJobsTest {
         TestHost.login()
         val list = open(MessageListActivity::class.java)
         val rv = list.v<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { rv.adapter?.itemCount == 10 })
+        val messages = rv.adapter as MessageListAdapter
+        assertTrue(TestHost.settle { messages.data.size == 10 })
         list.v<SmartRefreshLayout>(R.id.smartRefreshLayout).autoLoadMore()
-        assertTrue(TestHost.settle { rv.adapter?.itemCount == 12 })
-        assertEquals("欢迎加入云籍", rv.getChildAt(0).findViewById<TextView>(R.id.nameTxt).text.toString())
-        val detailRow = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.bottomTxt).let { b -> b.isShown && b.text == "查看详情" } }
-        val title = detailRow.findViewById<TextView>(R.id.nameTxt).text.toString()
-        tap(detailRow.findViewById(R.id.bottomTxt))
+        assertTrue(TestHost.settle { messages.data.size == 12 })
+        val first = row(rv, 0)
+        assertEquals("欢迎加入云籍", first.findViewById<TextView>(R.id.nameTxt).text.toString())
+        assertEquals("查看详情", first.findViewById<TextView>(R.id.bottomTxt).text.toString())
+        tap(first.findViewById(R.id.bottomTxt))
         val detail = next(MessageDetailActivity::class.java)
-        detail.v<TextView>(R.id.nameTxt).shows(title)
-        val agentRow = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.bottomTxt).let { b -> b.isShown && b.text == "进入申请" } }
-        tap(agentRow.findViewById(R.id.bottomTxt))
+        detail.shows(R.id.nameTxt, "欢迎加入云籍")
+        assertTrue(detail.v<TextView>(R.id.contentTxt).text.contains("祝您阅读愉快"))
+        val apply = row(rv, messages.data.indexOfFirst { it.type == 2 }).findViewById<TextView>(R.id.bottomTxt)
+        assertEquals("进入申请", apply.text.toString())
+        tap(apply)
         assertEquals(ApplyAgentActivity::class.java.name, started())
     }
 
@@ -254,9 +267,11 @@ class MineJobsTest {
         ProxyVideoCacheManager.getCacheFaile(app).apply { mkdirs(); File(this, "v.bin").writeBytes(ByteArray(4096)) }
         val cache = open(CacheListActivity::class.java)
         val rows = cache.v<RecyclerView>(R.id.recyclerView)
-        assertTrue(TestHost.settle { rows.childCount == 4 && rows.getChildAt(2).findViewById<TextView>(R.id.sizeTxt).text.toString() != "0B" })
-        assertTrue(rows.getChildAt(0).findViewById<TextView>(R.id.sizeTxt).text.toString() != "0B")
-        tap(rows.getChildAt(2).findViewById(R.id.cleanBtn))
+        val kinds = rows.adapter as CacheListAdapter
+        assertTrue(TestHost.settle { kinds.data[2].size >= 2048 && kinds.data[0].size >= 4096 })
+        val imageRow = row(rows, 2)
+        assertEquals(FileUtil.getReadableFileSize(kinds.data[2].size), imageRow.findViewById<TextView>(R.id.sizeTxt).text.toString())
+        tap(imageRow.findViewById(R.id.cleanBtn))
         tap(cache.popup(MessageInfoDialog::class.java).findViewById(R.id.cancleBtn))
         expectToast("清除成功")
         assertEquals(0, images.listFiles()?.size ?: 0)

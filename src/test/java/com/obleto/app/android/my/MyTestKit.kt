@@ -5,10 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obleto.app.android.TestHost
 import com.obleto.app.android.TestHost.server
+import com.obleto.app.android.manager.UserManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,6 +23,12 @@ import java.time.Duration
 
 /** Helpers for the account and mine tests: taps past the app's double-tap guard, popups, SMS codes, fresh accounts. */
 object MyTestKit {
+    /** The stand-in up (it also gives the device an Android ID) and the privacy consent given, so requests carry Device-Id. */
+    fun consent() {
+        server
+        UserManager.setPopuAgreement(true)
+    }
+
     /** Lets the guard's interval and the text watchers' delay pass, then clicks. */
     fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -43,6 +51,13 @@ object MyTestKit {
         return null
     }
 
+    /** The row view of adapter position [i], scrolled into view. */
+    fun row(rv: RecyclerView, i: Int): View {
+        rv.scrollToPosition(i)
+        assertTrue("row $i", TestHost.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); rv.findViewHolderForAdapterPosition(i) != null })
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun expectToast(text: String) {
@@ -51,11 +66,11 @@ object MyTestKit {
 
     /** Runs [send] (a tap that asks for a code) and answers the code the stand-in "sent" to [mobile]. */
     fun sms(mobile: String, scene: String, send: () -> Unit): String {
-        val before = server.requests().count { "send-sms-code" in it }
+        val before = server.lastSmsCode(mobile, scene)
         send()
-        assertTrue("no code sent", TestHost.settle { server.requests().count { "send-sms-code" in it } > before })
-        TestHost.settle(300)
-        return server.lastSmsCode(mobile, scene)!!
+        // a new code almost always differs from the last one; the wait only ends early when it does
+        TestHost.settle { server.lastSmsCode(mobile, scene).let { it != null && it != before } }
+        return server.lastSmsCode(mobile, scene) ?: throw AssertionError("no code sent to $mobile")
     }
 
     fun newMobile() = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
