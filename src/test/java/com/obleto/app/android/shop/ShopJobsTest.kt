@@ -57,7 +57,7 @@ class ShopJobsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The stand-in's shop users: 13 has orders and invoices, 14 gift cards, 15 receives them. */
+    /** The stand-in's shop users: 41 has orders and invoices, 42 gift cards, 43 receives them. */
     private fun login(mobile: String) {
         server
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-shop")
@@ -126,10 +126,14 @@ class ShopJobsTest {
         assertTrue("toast $text, got ${ShadowToast.getTextOfLatestToast()}", until { ShadowToast.getTextOfLatestToast()?.toString() == text })
 
     /** The popup shown last over the activity. */
-    private fun Activity.popup(): View {
-        TestHost.settle(300)
+    private fun Activity.popup(): View = popup(View.NO_ID)
+
+    /** The popup shown last over the activity (the last one holding view [id]). */
+    private fun Activity.popup(id: Int): View {
         val content = findViewById<ViewGroup>(android.R.id.content)
-        return (0 until content.childCount).map { content.getChildAt(it) }.last { it is BasePopupView }
+        val shown = { (0 until content.childCount).map { content.getChildAt(it) }.lastOrNull { it is BasePopupView && (id == View.NO_ID || it.findViewById<View>(id) != null) } }
+        assertTrue("no popup with ${if (id == View.NO_ID) "any view" else resources.getResourceEntryName(id)} in ${(0 until content.childCount).map { content.getChildAt(it) }} toast ${ShadowToast.getTextOfLatestToast()}", until { shown() != null })
+        return shown()!!
     }
 
     private fun View.withText(text: String): View =
@@ -165,7 +169,7 @@ class ShopJobsTest {
 
     /** Pays the cashier's order through Alipay: the user pays in the browser, the stand-in hears of it, the user comes back. */
     private fun payByAlipay(screen: org.robolectric.android.controller.ActivityController<*>, payOrderId: () -> Long) {
-        val way = screen.get().popup()
+        val way = screen.get().popup(R.id.payAliWay)
         click(way.findViewById(R.id.payAliWay))
         click(way.findViewById(R.id.nextBtn))
         assertTrue(until { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("BrowserActivity") == true })
@@ -175,7 +179,7 @@ class ShopJobsTest {
     }
 
     private fun password(a: Activity, pwd: String) {
-        val box = a.popup().findViewById<ViewGroup>(R.id.codeEt)
+        val box = a.popup(R.id.codeEt).findViewById<ViewGroup>(R.id.codeEt)
         (0 until box.childCount).map { box.getChildAt(it) }.first { it is EditText }.let { (it as EditText).setText(pwd) }
         TestHost.settle(300)
     }
@@ -189,39 +193,39 @@ class ShopJobsTest {
 
     @Test
     fun j38_vipCardOrderPaidRaisesTheLevel() {
-        login("13800000014")
+        login("13800000042")
         locate()
         val controller = build(VipCenterActivity::class.java)
         val vip = controller.get()
-        val level = user("13800000014")["cardLevel"].asInt
+        val level = user("13800000042")["cardLevel"].asInt
         assertTrue(until { vip.productView.currentItem == minOf(level, 2) })
         click(vip.findViewById(R.id.buyBtn))
         toast("开通前阅读并同意《会员协议》")
         vip.findViewById<android.widget.CheckBox>(R.id.agreementCheckBox).isChecked = true
         click(vip.findViewById(R.id.buyBtn))
-        val cardOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "14" && it["deliveryType"]?.asInt == 2 } }
+        val cardOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "42" && it["deliveryType"]?.asInt == 2 } }
         located { cardOrder() != null }
         assertEquals(level + 1, cardOrder()!!["cardType"].asInt)
         assertTrue(cardOrder()!!.has("province") && cardOrder()!!.has("district"))
         payByAlipay(controller) { cardOrder()!!["payOrderId"].asLong }
         assertTrue(until { vip.isFinishing })
-        assertEquals(level + 1, user("13800000014")["cardLevel"].asInt)
+        assertEquals(level + 1, user("13800000042")["cardLevel"].asInt)
         assertTrue(until { UserManager.userLevel() == level + 1 })
     }
 
     @Test
     fun j39_giftCardsBuySendRefuseRedeemAndPick() {
-        login("13800000014")
+        login("13800000042")
         locate()
         val controller = build(GiftCardActivity::class.java)
         val screen = controller.get()
-        val cards = { server.data().getAsJsonArray("giftCards").map { it.asJsonObject }.filter { it["ownerId"].asString == "14" } }
+        val cards = { server.data().getAsJsonArray("giftCards").map { it.asJsonObject }.filter { it["ownerId"].asString == "42" } }
         val canGive = { cards().count { it["redemptionStatus"].asInt == 1 } }
         val before = canGive()
         val buy = screen.page(0).findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(until { buy.rows() == 4 })
         click(buy.row(0, header = 1).findViewById(R.id.buyBtn))
-        val giftOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "14" && it["deliveryType"]?.asInt == 3 } }
+        val giftOrder = { server.data().getAsJsonArray("orders").map { it.asJsonObject }.lastOrNull { it["userId"].asString == "42" && it["deliveryType"]?.asInt == 3 } }
         located { giftOrder() != null }
         payByAlipay(controller) { giftOrder()!!["payOrderId"].asLong }
         assertEquals(before + 1, canGive())
@@ -233,20 +237,22 @@ class ShopJobsTest {
         assertEquals("可赠送(${before + 1})", filters.row(0).findViewById<TextView>(R.id.nameTxt).text.toString())
         fun send(code: String, to: String) {
             click(mine.row((0 until mine.rows()).first { (mine.adapter as com.obleto.app.android.adapter.GiftCardAdapter).getItem(it)!!.redeemCode == code }).findViewById(R.id.sendBtn))
-            screen.popup().type(R.id.nameEt, to)
-            click(screen.popup().findViewById(R.id.okBtn))
-            click(screen.popup().findViewById(R.id.okBtn))
+            screen.popup(R.id.nameEt).type(R.id.nameEt, to)
+            click(screen.popup(R.id.nameEt).findViewById(R.id.okBtn))
+            click(screen.popup(R.id.cancleBtn).findViewById(R.id.okBtn))
             password(screen, "123456")
         }
         click(mine.row(0).findViewById(R.id.sendBtn))
-        click(screen.popup().findViewById(R.id.okBtn))
+        val empty = screen.popup(R.id.nameEt)
+        click(empty.findViewById(R.id.okBtn))
         toast("请输入用户id")
-        send("GOLD2025C3D4", "100015")
+        (empty as BasePopupView).dismiss()
+        send("GOLD2025C3D4", "100043")
         toast("赠予成功")
-        assertEquals(2, user("13800000015")["cardLevel"].asInt)
+        assertEquals(2, user("13800000043")["cardLevel"].asInt)
         assertTrue(until { mine.rows() == before })
         // a VIP card is below the recipient's new level
-        send("VIP2025A1B2", "100015")
+        send("VIP2025A1B2", "100043")
         toast("该用户已是金卡用户，只能赠送金卡及以上的礼品卡噢~")
         assertEquals(before, canGive())
 
@@ -256,7 +262,7 @@ class ShopJobsTest {
         screen.popup().type(R.id.nameEt, "GOLD2025G7H8")
         click(screen.popup().findViewById(R.id.okBtn))
         toast("兑换成功")
-        assertTrue(user("13800000014")["cardLevel"].asInt >= 2)
+        assertTrue(user("13800000042")["cardLevel"].asInt >= 2)
 
         val pick = build(GiftCardActivity::class.java,
             android.content.Intent(app, GiftCardActivity::class.java).putExtra("forReturn", true)).get()
@@ -268,7 +274,7 @@ class ShopJobsTest {
 
     @Test
     fun j40_ordersByStatusSearchCancelReceiveDeleteCopyAndParcelTrack() {
-        login("13800000013")
+        login("13800000041")
         val screen = open(MyOrderActivity::class.java)
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         fun tab(i: Int): RecyclerView {
@@ -313,7 +319,7 @@ class ShopJobsTest {
 
     @Test
     fun j42_invoiceForChosenOrdersHeadersAndRecordFiles() {
-        login("13800000013")
+        login("13800000041")
         val menu = open(OrderReceiptMenuActivity::class.java)
         click(menu.findViewById(R.id.openReceiptBtn))
         val choose = follow(OrderReceiptActivity::class.java)
@@ -340,7 +346,7 @@ class ShopJobsTest {
         assertTrue(until { records.list().rows() == 4 })
         click(records.list().row(0))
         val detail = follow(OrderReceiptDetailActivity::class.java)
-        assertTrue(until { detail.findViewById<TextView>(R.id.statusTxt).text.toString() == "开票中" })
+        assertTrue(until { detail.findViewById<TextView?>(R.id.statusTxt)?.text?.toString() == "开票中" })
         // the issued PDF invoice opens in the viewer, which downloads it to the device's storage
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -353,7 +359,7 @@ class ShopJobsTest {
 
     @Test
     fun j42_invoiceHeadersAddEditDelete() {
-        login("13800000013")
+        login("13800000041")
         val list = open(CommonInvoiceHeaderActivity::class.java)
         list.pull()
         assertTrue(until { list.list().rows() == 2 })
@@ -379,7 +385,7 @@ class ShopJobsTest {
 
     @Test
     fun j43_offlineShopsByDistanceDetailNavigationAndJoin() {
-        login("13800000013")
+        login("13800000041")
         locate()
         val shops = open(OfflineShopActivity::class.java)
         located { shops.list().rows() == 4 }
