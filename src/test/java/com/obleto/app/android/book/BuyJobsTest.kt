@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import android.provider.Settings
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -50,6 +51,7 @@ class BuyJobsTest {
 
     private fun user(mobile: String?) {
         server
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "book-device")
         UserManager.setPopuAgreement(true)
         if (mobile != null) TestHost.login(mobile, if (mobile == "13800000003") "pass888" else "abc123")
     }

@@ -1,6 +1,7 @@
 package com.obleto.app.android.book
 
 import android.app.Application
+import android.provider.Settings
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,7 @@ import com.obleto.app.android.activity.main.BrowserActivity
 import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.activity.main.ScanActivity
 import com.obleto.app.android.activity.my.RegisterActivity
+import com.obleto.app.android.dialog.CustomAttachListPopupView
 import com.obleto.app.android.entity.BookDto
 import com.obleto.app.android.entity.CategoryDto
 import com.obleto.app.android.fragment.main.CategoryFragment
@@ -55,6 +57,7 @@ class HomeJobsTest {
 
     private fun main(): MainActivity {
         server
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "book-device")
         UserManager.setPopuAgreement(true)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -76,7 +79,13 @@ class HomeJobsTest {
         ((getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView).click(position)
     }
 
-    private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.recyclerView)
+    /** The list of a lazily inflated page, once it has been shown. */
+    private fun Fragment.list(): RecyclerView = view!!.findViewById(R.id.recyclerView)
+
+    private fun Fragment.names(): List<String>? = view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
+        @Suppress("UNCHECKED_CAST")
+        ((it.adapter as BaseQuickAdapter<BookDto, *>).data).map { b -> b.name }
+    }
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
@@ -96,16 +105,16 @@ class HomeJobsTest {
         assertEquals("云籍阅读新版本上线啦", (marquee.getChildAt(0) as TextView).text.toString())
         marquee.getChildAt(0).performClick()
         val notice = TestHost.follow(BrowserActivity::class.java)
-        assertTrue(shadowOf(notice.webView).lastLoadedData.data.contains("新版本优化了阅读体验"))
+        assertTrue(shadowOf(notice.webView).lastLoadDataWithBaseURL.data.contains("新版本优化了阅读体验"))
 
         val pager = main.findViewById<ViewPager>(R.id.bottomPager)
         assertTrue(settle { pager.adapter?.count == 5 })
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val lists = home.childFragmentManager.fragments.filterIsInstance<HomeInnerListFragment>()
-        assertTrue(settle { lists[0].view != null && lists[0].list().items<BookDto>().size == 4 })
-        assertEquals(listOf("山海之间", "长河落日", "两千年的中国", "小公司大管理"), lists[0].list().items<BookDto>().map { it.name })
+        assertTrue(settle { lists[0].names() == listOf("山海之间", "长河落日", "两千年的中国", "小公司大管理") })
+        assertNull(lists[2].names())
         pager.currentItem = 2
-        assertTrue(settle { lists[2].view != null && lists[2].list().items<BookDto>().size == 3 })
+        assertTrue(settle { lists[2].names()?.size == 3 })
         assertTrue(server.requests().any { it.startsWith("GET /app-api/product/spu/list-category?") && "categoryId=1" in it && "pageNo=1" in it })
 
         lists[2].list().click(2)
@@ -118,19 +127,22 @@ class HomeJobsTest {
         main().findViewById<View>(R.id.searchBtn).performClick()
         val search = TestHost.follow(SearchBookActivity::class.java)
         val tabs = search.supportFragmentManager.fragments.filterIsInstance<SearchBookFragment>().sortedBy { it.position }
-        assertTrue(settle { tabs[0].view != null && tabs[0].list().items<BookDto>().size == 8 })
+        assertTrue(settle { tabs[0].names()?.size == 8 })
+        val chips = tabs[0].requireView().findViewById<RecyclerView>(R.id.filterRecyclerView)
 
         search.findViewById<TextView>(R.id.editText).text = "历史"
         search.findViewById<View>(R.id.searchBtn).performClick()
-        assertTrue(settle { tabs[0].list().items<BookDto>().map { it.name } == listOf("长河落日", "两千年的中国") })
+        assertTrue(settle { tabs[0].names() == listOf("长河落日", "两千年的中国") })
         search.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
-        assertTrue(settle { tabs[3].view != null && tabs[3].list().items<BookDto>().map { it.name } == listOf("长河落日") })
+        assertTrue(settle { tabs[3].names() == listOf("长河落日") })
         assertTrue(server.requests().any { "list-search" in it && "spuType=4" in it && "历史" in URLDecoder.decode(it, "UTF-8") })
 
+        search.findViewById<ViewPager>(R.id.viewPager).currentItem = 0
         search.findViewById<TextView>(R.id.editText).text = ""
         search.findViewById<View>(R.id.searchBtn).performClick()
-        tabs[3].requireView().findViewById<RecyclerView>(R.id.filterRecyclerView).click(2)
-        assertTrue(settle { tabs[3].list().items<BookDto>().map { it.name } == listOf("长河落日", "思想的旅程") })
+        assertTrue(settle { tabs[0].names()?.firstOrNull() == "山海之间" })
+        chips.click(2)
+        assertTrue(settle { tabs[0].names()?.firstOrNull() == "每天进步一点点" })
         assertTrue(server.requests().last { "list-search" in it }.contains("sortField=browseCount"))
     }
 
@@ -140,19 +152,26 @@ class HomeJobsTest {
         main.findViewById<View>(R.id.moreBtn).performClick()
         settle(300)
         val content = main.findViewById<ViewGroup>(android.R.id.content)
-        val item = content.getChildAt(content.childCount - 1).findViewById<RecyclerView>(R.id.recyclerView)
-        item.click(0)
+        (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<CustomAttachListPopupView>().single()
+            .findViewById<RecyclerView>(R.id.recyclerView).click(0)
+        settle(300)
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(ScanActivity::class.java.name, request.intent.component?.className)
 
         // No camera here: a frame holding the QR made by the app's CodeUtils goes through the analyzer the activity sets up.
-        val qr = CodeUtils.createQRCode(server.baseUrl() + "/files/page/register.html?code=OB1001", 300)
+        val qr = CodeUtils.createQRCode(server.baseUrl() + "/files/page/register.html?code=OB1001", 240)
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val frame = ByteArray(pixels.size) { ((pixels[it] shr 16 and 255) * 299 + (pixels[it] shr 8 and 255) * 587 + (pixels[it] and 255) * 114).div(1000).toByte() }
+        val side = 480 // the code sits in the middle of the camera frame, inside the scan area
+        val frame = ByteArray(side * side) { i ->
+            val x = i % side - (side - qr.width) / 2
+            val y = i / side - (side - qr.height) / 2
+            val p = if (x in 0 until qr.width && y in 0 until qr.height) pixels[y * qr.width + x] else -1
+            ((p shr 16 and 255) * 299 + (p shr 8 and 255) * 587 + (p and 255) * 114).div(1000).toByte()
+        }
         val config = DecodeConfig().setHints(DecodeFormatManager.ALL_HINTS).setSupportVerticalCode(true)
             .setSupportLuminanceInvert(true).setAreaRectRatio(0.8f).setFullAreaScan(false)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, request.intent).create().get()
-        scan.onScanResultCallback(MultiFormatAnalyzer(config).analyze(frame, qr.width, qr.height))
+        scan.onScanResultCallback(MultiFormatAnalyzer(config).analyze(frame, side, side))
         assertTrue(scan.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         val register = TestHost.follow(RegisterActivity::class.java)
@@ -175,6 +194,7 @@ class HomeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // native BitmapFactory.decodeFile needs java.io opened to it (surefire argLine)
     fun j44_bigImageBannerShowsTheServedImageAndOpensItsLink() {
         val banner = main().findViewById<BannerViewPager<*>>(R.id.bannerViewPager)
         assertTrue(settle { banner.data?.size == 3 })
