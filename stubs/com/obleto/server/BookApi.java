@@ -184,10 +184,12 @@ final class BookApi {
             if (num(o, "status") != PENDING) throw err(num(o, "status") == CLOSED ? "订单已关闭" : "订单已支付");
             String channel = String.valueOf(r.str("channelCode"));
             out.addProperty("status", 0);
+            if (channel.startsWith("PERSONAL") || channel.startsWith("LLIAN")) {
+                if (str(u, "payPassword") == null) throw err("请先设置支付密码");
+                if (!str(u, "payPassword").equals(r.str("password"))) throw err("支付密码错误");
+            }
             switch (channel) {
                 case "PERSONAL_WALLET" -> {
-                    if (str(u, "payPassword") == null) throw err("请先设置支付密码");
-                    if (!str(u, "payPassword").equals(r.str("password"))) throw err("支付密码错误");
                     take(wallet(s, u, 1), num(o, "payPrice"));
                     paid(o, channel);
                     out.addProperty("status", 10);

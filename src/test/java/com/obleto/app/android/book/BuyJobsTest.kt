@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import android.os.Looper
+import java.time.Duration
 import android.provider.Settings
 import android.content.DialogInterface
 import android.view.View
@@ -21,6 +23,7 @@ import com.obleto.app.android.TestHost.settle
 import com.obleto.app.android.activity.book.BookDetailActivity
 import com.obleto.app.android.activity.book.BuyBookDetailActivity
 import com.obleto.app.android.activity.book.PayOrderActivity
+import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.activity.my.AddressListActivity
 import com.obleto.app.android.activity.my.AlterPwdActivity
 import com.obleto.app.android.activity.my.CreateAddressActivity
@@ -30,6 +33,9 @@ import com.obleto.app.android.entity.AddressDto
 import com.obleto.app.android.entity.BookDto
 import com.obleto.app.android.manager.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.core.BasePopupView
+import com.obleto.app.android.util.GlobalActivityStack
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +53,28 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BuyJobsTest {
+    /** A click a second after the last one (the app's onClick ignores taps closer than 800 ms on its clock). */
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        performClick()
+    }
+
+    /** Activities of a test are never destroyed under Robolectric: the app's static activity stack would recreate them in the next test. */
+    @After
+    fun forgetActivities() {
+        (GlobalActivityStack::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(GlobalActivityStack) as MutableList<*>).clear()
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private var main: MainActivity? = null
+
+    /** The app's main screen, from which the screens under test are started. */
+    private val host: MainActivity get() = main ?: Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        main = it
+        settle(300)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
 
     private fun user(mobile: String?) {
         server
@@ -57,19 +84,19 @@ class BuyJobsTest {
     }
 
     private fun detail(id: String): BookDetailActivity {
-        BookDetailActivity.start(app, id)
+        BookDetailActivity.start(host, id)
         return TestHost.follow(BookDetailActivity::class.java).also { d ->
             assertTrue(settle { d.findViewById<TextView>(R.id.nameTxt).text.isNotEmpty() })
         }
     }
 
-    private fun <T : Activity> T.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun <T : Activity> T.text(id: Int) = findViewById<TextView?>(id)?.text?.toString() ?: ""
 
     /** The popup laid over the activity last (XPopup stand-in). */
     private fun Activity.popup(): ViewGroup {
         settle(300)
         val content = findViewById<ViewGroup>(android.R.id.content)
-        return content.getChildAt(content.childCount - 1) as ViewGroup
+        return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<BasePopupView>().last()
     }
 
     private fun View.type(text: String) {
@@ -104,44 +131,44 @@ class BuyJobsTest {
 
     /** PayOrderActivity for a book, its settlement shown, the order submitted and a pay way chosen. */
     private fun payWith(book: String, way: Int): ActivityController<PayOrderActivity> {
-        PayOrderActivity.start(app, book, book)
+        PayOrderActivity.start(host, book, book)
         val intent = shadowOf(app).nextStartedActivity
         val controller = Robolectric.buildActivity(PayOrderActivity::class.java, intent).setup()
         val pay = controller.get()
         assertTrue(settle { pay.text(R.id.userNameTxt).isNotEmpty() && pay.text(R.id.bookNameTxt).isNotEmpty() })
-        pay.findViewById<View>(R.id.submitBtn).performClick()
+        pay.findViewById<View>(R.id.submitBtn).tap()
         assertTrue(settle { pay.popup().findViewById<View>(R.id.nextBtn) != null })
-        pay.popup().findViewById<View>(way).performClick()
-        pay.popup().findViewById<View>(R.id.nextBtn).performClick()
+        pay.popup().findViewById<View>(way).tap()
+        pay.popup().findViewById<View>(R.id.nextBtn).tap()
         return controller
     }
 
     @Test
     fun j15_detailCollectsAndMyFavouritesListsSearchesAndUncollects() {
         user(null)
-        detail("5").findViewById<View>(R.id.collectBtn).performClick()
+        detail("5").findViewById<View>(R.id.collectBtn).tap()
         TestHost.follow(LoginActivity::class.java)
 
         user("13800000001")
         val book = detail("5")
         assertEquals("立即收藏", book.text(R.id.collectTxt))
-        book.findViewById<View>(R.id.collectBtn).performClick()
+        book.findViewById<View>(R.id.collectBtn).tap()
         assertTrue(settle { book.text(R.id.collectTxt) == "已收藏" })
 
         val mine = Robolectric.buildActivity(MyCollectActivity::class.java).setup().get()
         val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("思想的旅程", "两千年的中国", "远方的灯塔") })
         mine.findViewById<TextView>(R.id.editText).text = "远方"
-        mine.findViewById<View>(R.id.searchBtn).performClick()
+        mine.findViewById<View>(R.id.searchBtn).tap()
         assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("远方的灯塔") })
         mine.findViewById<TextView>(R.id.editText).text = ""
-        mine.findViewById<View>(R.id.searchBtn).performClick()
+        mine.findViewById<View>(R.id.searchBtn).tap()
         assertTrue(settle { list.items<BookDto>().size == 3 })
 
-        list.child(0).performClick()
+        list.child(0).tap()
         val again = TestHost.follow(BookDetailActivity::class.java)
         assertTrue(settle { again.text(R.id.collectTxt) == "已收藏" })
-        again.findViewById<View>(R.id.collectBtn).performClick()
+        again.findViewById<View>(R.id.collectBtn).tap()
         assertTrue(settle { again.text(R.id.collectTxt) == "立即收藏" })
         assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("两千年的中国", "远方的灯塔") })
     }
@@ -149,20 +176,20 @@ class BuyJobsTest {
     @Test
     fun j16_buyFromTheBookPageWithTheWalletAndItsPayPassword() {
         user("13800000001")
-        detail("2").findViewById<View>(R.id.buyBtn).performClick()
+        detail("2").findViewById<View>(R.id.buyBtn).tap()
         val shop = TestHost.follow(BuyBookDetailActivity::class.java)
         assertTrue(settle { shop.text(R.id.titleTxt) == "长河落日" })
         assertTrue(shop.text(R.id.detailText).contains("大漠边关的长篇历史小说"))
         assertTrue(shop.text(R.id.priceTxt).contains("29.9"))
-        shop.findViewById<View>(R.id.buyBtn).performClick()
+        shop.findViewById<View>(R.id.buyBtn).tap()
         val pay = TestHost.follow(PayOrderActivity::class.java)
         assertTrue(settle { pay.text(R.id.userNameTxt) == "张明" && pay.text(R.id.realPayTxt) == "￥29.90" })
         val before = wallet("1", 1)
 
-        pay.findViewById<View>(R.id.submitBtn).performClick()
+        pay.findViewById<View>(R.id.submitBtn).tap()
         assertTrue(settle { pay.popup().findViewById<View>(R.id.payWalletWay)?.isShown == true })
-        pay.popup().findViewById<View>(R.id.payWalletWay).performClick()
-        pay.popup().findViewById<View>(R.id.nextBtn).performClick()
+        pay.popup().findViewById<View>(R.id.payWalletWay).tap()
+        pay.popup().findViewById<View>(R.id.nextBtn).tap()
         assertTrue(settle { pay.popup().findViewById<View>(R.id.codeEt) != null })
         pay.popup().findViewById<View>(R.id.codeEt).type("111111")
         assertTrue(settle { toast() == "支付密码错误" })
@@ -178,13 +205,15 @@ class BuyJobsTest {
     fun j16_merchantWalletWithSmsCodeAndWeChatPaidOnlyWhenReported() {
         user("13800000001")
         val merchant = payWith("5", R.id.payShopPersonWalletWay).get()
+        assertTrue(settle { merchant.popup().findViewById<View>(R.id.codeEt) != null })
+        merchant.popup().findViewById<View>(R.id.codeEt).type("123456")
         assertTrue(settle { merchant.popup().findViewById<View>(R.id.sendOtpBtn) != null })
         val okBtn = merchant.popup().findViewById<View>(R.id.okBtn)
-        okBtn.performClick()
+        okBtn.tap()
         assertEquals("请输入验证码", toast())
         merchant.popup().findViewById<View>(R.id.codeEt).type(server.lastSmsCode("13800000001", "payOrder"))
         val before = wallet("1", 2)
-        okBtn.performClick()
+        okBtn.tap()
         assertTrue(settle { merchant.isFinishing })
         assertEquals(before - 2990, wallet("1", 2))
 
@@ -194,10 +223,10 @@ class BuyJobsTest {
         assertTrue(settle { toast() == "支付失败" })
         assertEquals(10, lastOrder()["status"].asInt)
         assertFalse(wx.get().isFinishing)
-        wx.get().findViewById<View>(R.id.submitBtn).performClick()
+        wx.get().findViewById<View>(R.id.submitBtn).tap()
         assertTrue(settle { wx.get().popup().findViewById<View>(R.id.payWxWay)?.isShown == true })
-        wx.get().popup().findViewById<View>(R.id.payWxWay).performClick()
-        wx.get().popup().findViewById<View>(R.id.nextBtn).performClick()
+        wx.get().popup().findViewById<View>(R.id.payWxWay).tap()
+        wx.get().popup().findViewById<View>(R.id.nextBtn).tap()
         settle(500)
         server.markPaid(lastOrder()["payOrderId"].asLong)
         wx.pause().resume()
@@ -210,56 +239,59 @@ class BuyJobsTest {
         user("13800000002")
         val pay = payWith("5", R.id.payWalletWay).get()
         assertTrue(settle { pay.popup().findViewById<View>(R.id.setPwdBtn) != null })
-        pay.popup().findViewById<View>(R.id.setPwdBtn).performClick()
+        pay.popup().findViewById<View>(R.id.setPwdBtn).tap()
         assertEquals(AlterPwdActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
     fun j41_addEditDeleteSetDefaultAndPickAnAddress() {
         user("13800000003")
-        PayOrderActivity.start(app, "1", "1")
+        PayOrderActivity.start(host, "5", "5")
         val pay = Robolectric.buildActivity(PayOrderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertTrue(settle { pay.text(R.id.bookNameTxt) == "山海之间" })
-        pay.findViewById<View>(R.id.submitBtn).performClick()
+        assertTrue(settle { pay.text(R.id.bookNameTxt) == "思想的旅程" })
+        pay.findViewById<View>(R.id.submitBtn).tap()
         assertEquals("请填写地址信息", toast())
-        pay.findViewById<View>(R.id.fillAddressBtn).performClick()
+        pay.findViewById<View>(R.id.fillAddressBtn).tap()
         val pick = shadowOf(pay).nextStartedActivityForResult
         val list = Robolectric.buildActivity(AddressListActivity::class.java, pick.intent).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        // The list is out of the view tree while the loading or empty view stands in for it.
+        fun names() = list.findViewById<RecyclerView?>(R.id.recyclerView)?.items<AddressDto>()?.map { it.name }
+        fun rows() = list.findViewById<RecyclerView>(R.id.recyclerView)
 
         fun create(name: String, default: Boolean) {
-            list.findViewById<View>(R.id.okBtn).performClick()
+            list.findViewById<View>(R.id.okBtn).tap()
             val form = TestHost.follow(CreateAddressActivity::class.java)
-            form.findViewById<View>(R.id.okBtn).performClick()
+            form.findViewById<View>(R.id.okBtn).tap()
             assertEquals("请输入收货人姓名", toast())
             form.findViewById<TextView>(R.id.nameEt).text = name
             form.findViewById<TextView>(R.id.phoneEt).text = "13912345678"
             form.findViewById<TextView>(R.id.detailAdressEt).text = "长安街1号"
             form.findViewById<Switch>(R.id.defaultSwitch).isChecked = default
-            form.findViewById<View>(R.id.areaTxt).performClick()
-            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            form.findViewById<View>(R.id.areaTxt).tap()
+            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+            settle(300)
             assertEquals("北京市 北京市 东城区", form.text(R.id.areaTxt))
-            form.findViewById<View>(R.id.okBtn).performClick()
+            form.findViewById<View>(R.id.okBtn).tap()
             assertTrue(settle { form.isFinishing })
         }
         create("韩梅梅", false)
-        assertTrue(settle { rows.items<AddressDto>().map { it.name } == listOf("韩梅梅") })
-        assertTrue(rows.items<AddressDto>()[0].isDefaultStatus)
+        assertTrue(settle { names() == listOf("韩梅梅") })
+        assertTrue(rows().items<AddressDto>()[0].isDefaultStatus)
         create("李雷", true)
-        assertTrue(settle { rows.items<AddressDto>().map { it.name } == listOf("李雷", "韩梅梅") })
-        assertEquals("北京市 北京市 东城区", rows.items<AddressDto>()[0].areaName)
+        assertTrue(settle { names() == listOf("李雷", "韩梅梅") })
+        assertEquals("北京市 北京市 东城区", rows().items<AddressDto>()[0].areaName)
 
-        rows.child(1, R.id.editBtn).performClick()
+        rows().child(1, R.id.editBtn).tap()
         val edit = TestHost.follow(CreateAddressActivity::class.java)
         edit.findViewById<TextView>(R.id.detailAdressEt).text = "长安街2号"
-        edit.findViewById<View>(R.id.okBtn).performClick()
-        assertTrue(settle { rows.items<AddressDto>().getOrNull(1)?.detailAddress == "长安街2号" })
-        rows.child(0, R.id.editBtn).performClick()
-        TestHost.follow(CreateAddressActivity::class.java).findViewById<View>(R.id.deleteBtn).performClick()
-        assertTrue(settle { rows.items<AddressDto>().map { it.name } == listOf("韩梅梅") })
-        assertTrue(rows.items<AddressDto>()[0].isDefaultStatus)
+        edit.findViewById<View>(R.id.okBtn).tap()
+        assertTrue(settle { list.findViewById<RecyclerView?>(R.id.recyclerView)?.items<AddressDto>()?.getOrNull(1)?.detailAddress == "长安街2号" })
+        rows().child(0, R.id.editBtn).tap()
+        TestHost.follow(CreateAddressActivity::class.java).findViewById<View>(R.id.deleteBtn).tap()
+        assertTrue(settle { names() == listOf("韩梅梅") })
+        assertTrue(rows().items<AddressDto>()[0].isDefaultStatus)
 
-        rows.child(0).performClick()
+        rows().child(0).tap()
         assertTrue(list.isFinishing)
         shadowOf(pay).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
         assertEquals("韩梅梅", pay.text(R.id.userNameTxt))
@@ -272,20 +304,23 @@ class BuyJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val book = detail("3")
         fun poster(): ViewGroup {
-            book.findViewById<View>(R.id.ivBarRightBtn).performClick()
+            book.findViewById<View>(R.id.ivBarRightBtn).tap()
             val note = book.popup()
-            note.findViewById<View>(R.id.okBtn).performClick()
+            note.findViewById<View>(R.id.okBtn).tap()
             assertEquals("请输入此刻的分享心得", toast())
             note.findViewById<TextView>(R.id.nameEt).text = "好书推荐"
-            note.findViewById<View>(R.id.okBtn).performClick()
+            note.findViewById<View>(R.id.okBtn).tap()
             assertTrue(settle { book.popup().findViewById<View>(R.id.wxShareBtn) != null })
             return book.popup()
         }
         val sheet = poster()
         assertEquals("好书推荐", sheet.findViewById<TextView>(R.id.inputValueTxt).text.toString())
-        sheet.findViewById<View>(R.id.wxShareBtn).performClick()
+        System.err.println("DEBUG sheet " + sheet.javaClass + " " + sheet.findViewById<View>(R.id.wxShareBtn))
+        sheet.findViewById<View>(R.id.wxShareBtn).tap()
+        settle(1000)
+        System.err.println("DEBUG req " + server.requests().takeLast(5) + " toast " + toast())
         assertTrue(settle { server.requests().any { it.startsWith("POST /app-api/member/task-overview/share-submit") } })
-        poster().findViewById<View>(R.id.wxSaveBtn).performClick()
+        poster().findViewById<View>(R.id.wxSaveBtn).tap()
         assertTrue(settle { toast() == "保存成功" })
     }
 }

@@ -1,6 +1,8 @@
 package com.obleto.app.android.book
 
 import android.app.Application
+import android.os.Looper
+import java.time.Duration
 import android.provider.Settings
 import android.content.Intent
 import android.view.View
@@ -39,6 +41,8 @@ import com.obleto.app.android.manager.UserManager
 import com.sunfusheng.marqueeview.MarqueeView
 import com.zhpan.bannerview.BannerViewPager
 import java.net.URLDecoder
+import com.obleto.app.android.util.GlobalActivityStack
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,6 +57,18 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
+    /** A click a second after the last one (the app's onClick ignores taps closer than 800 ms on its clock). */
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        performClick()
+    }
+
+    /** Activities of a test are never destroyed under Robolectric: the app's static activity stack would recreate them in the next test. */
+    @After
+    fun forgetActivities() {
+        (GlobalActivityStack::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(GlobalActivityStack) as MutableList<*>).clear()
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun main(): MainActivity {
@@ -70,7 +86,7 @@ class HomeJobsTest {
 
     private fun RecyclerView.click(position: Int) {
         settle(300)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.tap()
     }
 
     private fun BannerViewPager<*>.clickPage(position: Int) {
@@ -103,7 +119,7 @@ class HomeJobsTest {
         val marquee = main.findViewById<MarqueeView<*>>(R.id.alertText)
         assertTrue(settle { marquee.childCount == 2 })
         assertEquals("云籍阅读新版本上线啦", (marquee.getChildAt(0) as TextView).text.toString())
-        marquee.getChildAt(0).performClick()
+        marquee.getChildAt(0).tap()
         val notice = TestHost.follow(BrowserActivity::class.java)
         assertTrue(shadowOf(notice.webView).lastLoadDataWithBaseURL.data.contains("新版本优化了阅读体验"))
 
@@ -124,14 +140,14 @@ class HomeJobsTest {
 
     @Test
     fun j12_searchByKeywordTypeTabAndSortChip() {
-        main().findViewById<View>(R.id.searchBtn).performClick()
+        main().findViewById<View>(R.id.searchBtn).tap()
         val search = TestHost.follow(SearchBookActivity::class.java)
         val tabs = search.supportFragmentManager.fragments.filterIsInstance<SearchBookFragment>().sortedBy { it.position }
         assertTrue(settle { tabs[0].names()?.size == 8 })
         val chips = tabs[0].requireView().findViewById<RecyclerView>(R.id.filterRecyclerView)
 
         search.findViewById<TextView>(R.id.editText).text = "历史"
-        search.findViewById<View>(R.id.searchBtn).performClick()
+        search.findViewById<View>(R.id.searchBtn).tap()
         assertTrue(settle { tabs[0].names() == listOf("长河落日", "两千年的中国") })
         search.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
         assertTrue(settle { tabs[3].names() == listOf("长河落日") })
@@ -139,7 +155,7 @@ class HomeJobsTest {
 
         search.findViewById<ViewPager>(R.id.viewPager).currentItem = 0
         search.findViewById<TextView>(R.id.editText).text = ""
-        search.findViewById<View>(R.id.searchBtn).performClick()
+        search.findViewById<View>(R.id.searchBtn).tap()
         assertTrue(settle { tabs[0].names()?.firstOrNull() == "山海之间" })
         chips.click(2)
         assertTrue(settle { tabs[0].names()?.firstOrNull() == "每天进步一点点" })
@@ -149,7 +165,7 @@ class HomeJobsTest {
     @Test
     fun j13_scannedInviteCodeOpensRegisterWithTheCode() {
         val main = main()
-        main.findViewById<View>(R.id.moreBtn).performClick()
+        main.findViewById<View>(R.id.moreBtn).tap()
         settle(300)
         val content = main.findViewById<ViewGroup>(android.R.id.content)
         (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<CustomAttachListPopupView>().single()
@@ -182,7 +198,7 @@ class HomeJobsTest {
     fun j14_categoryTabShowsParentsAndTheChildrenOfTheChosenOne() {
         TestHost.login()
         val main = main()
-        main.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(1).performClick()
+        main.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(1).tap()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
         assertTrue(settle { tab.view?.findViewById<RecyclerView>(R.id.rv_primary)?.adapter?.itemCount == 3 })
         val parents = tab.requireView().findViewById<RecyclerView>(R.id.rv_primary)
@@ -202,7 +218,7 @@ class HomeJobsTest {
         val big = TestHost.follow(BigImageActivity::class.java)
         val image = big.findViewById<SubsamplingScaleImageView>(R.id.imageView)
         assertTrue(settle(10000) { image.hasImage() })
-        image.performClick()
+        image.tap()
         val page = TestHost.follow(BrowserActivity::class.java)
         assertEquals(server.baseUrl() + "/files/page/vip.html", shadowOf(page.webView).lastLoadedUrl)
     }
