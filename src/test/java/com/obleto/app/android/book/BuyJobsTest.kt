@@ -4,6 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import java.io.File
 import android.os.Looper
 import java.time.Duration
 import android.provider.Settings
@@ -252,7 +259,9 @@ class BuyJobsTest {
         pay.findViewById<View>(R.id.submitBtn).tap()
         assertEquals("请填写地址信息", toast())
         pay.findViewById<View>(R.id.fillAddressBtn).tap()
-        val pick = shadowOf(pay).nextStartedActivityForResult
+        settle(300)
+        val pick = generateSequence { shadowOf(pay).nextStartedActivityForResult }
+            .first { it.intent.component?.className == AddressListActivity::class.java.name }
         val list = Robolectric.buildActivity(AddressListActivity::class.java, pick.intent).setup().get()
         // The list is out of the view tree while the loading or empty view stands in for it.
         fun names() = list.findViewById<RecyclerView?>(R.id.recyclerView)?.items<AddressDto>()?.map { it.name }
@@ -315,12 +324,25 @@ class BuyJobsTest {
         }
         val sheet = poster()
         assertEquals("好书推荐", sheet.findViewById<TextView>(R.id.inputValueTxt).text.toString())
-        System.err.println("DEBUG sheet " + sheet.javaClass + " " + sheet.findViewById<View>(R.id.wxShareBtn))
         sheet.findViewById<View>(R.id.wxShareBtn).tap()
-        settle(1000)
-        System.err.println("DEBUG req " + server.requests().takeLast(5) + " toast " + toast())
         assertTrue(settle { server.requests().any { it.startsWith("POST /app-api/member/task-overview/share-submit") } })
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         poster().findViewById<View>(R.id.wxSaveBtn).tap()
         assertTrue(settle { toast() == "保存成功" })
+        assertTrue(gallery.files.values.single().length() > 0)
     }
+}
+
+/** The device's gallery (MediaStore) for the save-to-gallery step: each inserted image is kept as a file. */
+class Gallery : ContentProvider() {
+    val files = mutableMapOf<Uri, File>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        Uri.withAppendedPath(uri, "${files.size + 1}").also { files[it] = File.createTempFile("gallery", ".png") }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files.getValue(uri), ParcelFileDescriptor.parseMode(mode))
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = if (uri in files) 1 else 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = if (files.remove(uri) != null) 1 else 0
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+    override fun getType(uri: Uri) = "image/png"
 }

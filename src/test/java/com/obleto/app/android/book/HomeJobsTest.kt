@@ -210,7 +210,6 @@ class HomeJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // native BitmapFactory.decodeFile needs java.io opened to it (surefire argLine)
     fun j44_bigImageBannerShowsTheServedImageAndOpensItsLink() {
         val banner = main().findViewById<BannerViewPager<*>>(R.id.bannerViewPager)
         assertTrue(settle { banner.data?.size == 3 })
