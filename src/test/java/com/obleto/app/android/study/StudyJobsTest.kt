@@ -60,6 +60,7 @@ class StudyJobsTest {
     fun consent() {
         server
         UserManager.setPopuAgreement(true)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-study")
     }
 
     /** A new user with user 1's history (study time, medals, ink records), logged in. */
@@ -104,6 +105,8 @@ class StudyJobsTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private inline fun <reified T : View> Activity.popup(): T? =
         findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().lastOrNull()
