@@ -6,13 +6,12 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * The page count follows fragments. If tabTitles is given, it needs an entry for every fragment
- * position, or getPageTitle throws. A null tabTitles gives null titles. Only the page shown is
- * resumed, so lazily inflated pages (BaseLazyLoadFragment) load when they are first shown.
+ * position, or getPageTitle throws. A null tabTitles gives null titles.
  */
 class SimpleFragmentPagerAdapter(fm: FragmentManager
                                  , var fragments: List<Fragment>
                                  , var tabTitles: List<String>? = null)
-    : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    : FragmentPagerAdapter(fm) {
     override fun getPageTitle(position: Int): CharSequence? {
         return tabTitles?.get(position)
     }
