@@ -3,6 +3,7 @@
 package com.dylanc.mmkv
 
 import android.app.ActivityThread
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcel
@@ -16,9 +17,17 @@ open class MMKVOwner(mmapID: String? = null, id: String? = null) {
 }
 
 class MMKVStore(private val name: String) {
-    // Looked up on each use, so a new Application (e.g. the next Robolectric test) gets its own file.
+    // Looked up on each use, so a new Application (e.g. the next Robolectric test) gets its own file; between
+    // two Applications (no current one) the last one still answers.
     val prefs: SharedPreferences
-        get() = ActivityThread.currentApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
+        get() {
+            val app = ActivityThread.currentApplication()?.also { last = it } ?: last!!
+            return app.getSharedPreferences(name, Context.MODE_PRIVATE)
+        }
+
+    private companion object {
+        var last: Application? = null
+    }
 
     fun removeValueForKey(key: String) = prefs.edit().remove(key).apply()
 }
