@@ -163,8 +163,9 @@ class BuyJobsTest {
         assertTrue(settle { book.text(R.id.collectTxt) == "已收藏" })
 
         val mine = Robolectric.buildActivity(MyCollectActivity::class.java).setup().get()
+        // while the first page loads the status layout stands in for the list
+        assertTrue(settle { mine.findViewById<RecyclerView>(R.id.recyclerView)?.items<BookDto>()?.map { it.name } == listOf("思想的旅程", "两千年的中国", "远方的灯塔") })
         val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("思想的旅程", "两千年的中国", "远方的灯塔") })
         mine.findViewById<TextView>(R.id.editText).text = "远方"
         mine.findViewById<View>(R.id.searchBtn).tap()
         assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("远方的灯塔") })
