@@ -20,7 +20,7 @@ import static com.obleto.server.ObleToServer.*;
 final class VideoApi {
     private VideoApi() { }
 
-    /** Per user: when the watch time was last reported while playing (start or a minute's report). */
+    /** Per user: when playback was last reported running (its start, or a minute's report). */
     private static final Map<Long, Long> watchMark = new HashMap<>();
 
     static void register(ObleToServer s) {
@@ -52,8 +52,13 @@ final class VideoApi {
             JsonObject u = s.auth(r);
             video(s, r.need("videoId", "视频编号不能为空"));
             long uid = num(u, "userId"), now = now();
-            Long mark = watchMark.put(uid, now);
-            if (!"true".equals(r.str("startFlag")) && mark != null) credit(s, u, Math.min(now - mark, 61_000));
+            Long mark = watchMark.remove(uid);
+            if ("true".equals(r.str("startFlag"))) watchMark.put(uid, now);
+            else if (mark != null) {
+                // the app reports every minute while playing: such a report keeps the session open
+                credit(s, u, Math.min(now - mark, 61_000));
+                if (now - mark >= 59_000) watchMark.put(uid, now);
+            }
             return true;
         });
 
@@ -189,8 +194,8 @@ final class VideoApi {
         JsonObject w = watch(s, u), rule = s.db.getAsJsonObject("inkRule");
         if (num(w, "rounds") >= num(rule, "rounds")) return;
         long total = num(w, "ms") + ms;
-        // 1.5 s of slack: the app's own countdown and the requests' travel differ a little
-        if (total < num(rule, "seconds") * 1000 - 1500) { w.addProperty("ms", total); return; }
+        // half a second of slack: the app's own countdown and the requests' travel differ a little
+        if (total < num(rule, "seconds") * 1000 - 500) { w.addProperty("ms", total); return; }
         long ink = num(rule, "ink");
         w.addProperty("ms", 0);
         w.addProperty("rounds", num(w, "rounds") + 1);

@@ -26,6 +26,7 @@ import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.util.PIPManager
 import com.obleto.app.android.view.AudioFloatView
 import com.obleto.app.android.view.keybord.SoftKeyboardView
+import com.obleto.app.android.view.tiktok.TikTokControlView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,8 +69,9 @@ class VideoJobsTest {
 
     private val opened = mutableListOf<ActivityController<*>>()
 
+    /** Leaves the screens as the back key does (finish, then the lifecycle down to destroy). */
     @After
-    fun closeScreens() = opened.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    fun closeScreens() = opened.reversed().forEach { if (!it.get().isDestroyed) it.apply { get().finish() }.pause().stop().destroy() }
 
     private fun <T : Activity> ActivityController<T>.kept() = also { opened += it }
 
@@ -84,7 +86,7 @@ class VideoJobsTest {
         val chapters = detail.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue("chapters", run { chapters.findViewHolderForAdapterPosition(index) != null })
         chapters.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        return follow().also { assertTrue("chapter plays", run(20_000) { player.currentPlayState == VideoView.STATE_PLAYING }) }
+        return follow().also { assertTrue("chapter plays", run { player.currentPlayState == VideoView.STATE_PLAYING }) }
     }
 
     private lateinit var detail: BookDetailActivity
@@ -115,7 +117,7 @@ class VideoJobsTest {
 
         // three seconds of watching end the round: the banner shows the ink that the stand-in credits
         val banner = list.findViewById<TextView>(R.id.getMdTxt)
-        assertTrue("ink banner", run(20_000) { banner.visibility == View.VISIBLE })
+        assertTrue("ink banner", run { banner.visibility == View.VISIBLE })
         assertEquals("恭喜您获得5墨点！", banner.text.toString())
         assertTrue(run { user3()["ink"].asInt == inkBefore + 500 })
         synchronized(server) { rule.addProperty("seconds", 30) }
@@ -144,13 +146,40 @@ class VideoJobsTest {
     }
 
     @Test
+    fun watchTimePaysOnlyWhilePlayingAndNoMoreRoundsThanTheDay() {
+        val rule = server.data().getAsJsonObject("inkRule")
+        synchronized(server) { user3()?.remove("videoWatch"); rule.addProperty("seconds", 5); rule.addProperty("rounds", 1) }
+        try {
+            val inkBefore = user3()["ink"].asInt
+            val list = openChapters(0).get()
+            run(1000) { false }
+            list.page(0)!!.find<TikTokControlView>()!!.performClick()
+            assertTrue(run { player.currentPlayState == VideoView.STATE_PAUSED })
+            run(4000) { false }
+            assertEquals("paused time pays nothing", inkBefore, user3()["ink"].asInt)
+
+            list.page(0)!!.find<TikTokControlView>()!!.performClick()
+            val banner = list.findViewById<TextView>(R.id.getMdTxt)
+            assertTrue(run { banner.visibility == View.VISIBLE })
+            assertTrue(run { user3()["ink"].asInt == inkBefore + 500 })
+            // the day's only round is paid: the next countdown shows no ring and more watching pays nothing
+            assertTrue(run { banner.visibility == View.GONE })
+            run(6000) { false }
+            assertEquals(View.GONE, list.findViewById<View>(R.id.mdCountDownLayout).visibility)
+            assertEquals(inkBefore + 500, user3()["ink"].asInt)
+        } finally {
+            synchronized(server) { rule.addProperty("seconds", 30); rule.addProperty("rounds", 3) }
+        }
+    }
+
+    @Test
     fun j19_commentsPageExpandLikeWriteAndReply() {
         val list = openChapters(0).get()
         val page = list.page(0)!!
         assertTrue(run { page.text(R.id.tv_comment) == "14" })
         page.findViewById<View>(R.id.tv_comment).performClick()
         var found: VideoCommentListDialog? = null
-        assertTrue(run { list.window.decorView.find<VideoCommentListDialog>().also { found = it } != null })
+        assertTrue(run { list.window.decorView.find<VideoCommentListDialog>()?.takeIf { it.findViewById<View>(R.id.recyclerView) != null }.also { found = it } != null })
         val dialog = found!!
         val rv = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = rv.adapter as VideoCommentAdapter
@@ -230,8 +259,11 @@ class VideoJobsTest {
         window.findViewById<View>(R.id.playBtn).performClick()
         assertTrue(run { player.currentPlayState == VideoView.STATE_PLAYING })
         window.findViewById<View>(R.id.nextBtn).performClick()
-        assertTrue(run { window.text(R.id.nameTxt) == "第2章 河流与村庄" && player.currentPlayState == VideoView.STATE_PLAYING })
-        assertTrue(server.requests().any { it.startsWith("GET /app-api/product/video/get?id=102") })
+        // chapter 2 had no media URL yet: the window fetches its detail, then plays it
+        assertTrue(run {
+            window.text(R.id.nameTxt) == "第2章 河流与村庄" && "GET /files/video/102.wav" in server.requests() &&
+                player.currentPlayState == VideoView.STATE_PLAYING
+        })
         // chapter 3 is above user 3's level: next skips it and wraps to chapter 1; previous goes back to chapter 2
         window.findViewById<View>(R.id.nextBtn).performClick()
         assertTrue(run { window.text(R.id.nameTxt) == "第1章 故乡的山" })
