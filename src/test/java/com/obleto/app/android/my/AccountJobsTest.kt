@@ -1,7 +1,6 @@
 package com.obleto.app.android.my
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -52,11 +51,7 @@ class AccountJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
 
     @Before
-    fun consent() {
-        server
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-acct")
-        UserManager.setPopuAgreement(true)
-    }
+    fun consent() = MyTestKit.consent()
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
@@ -125,13 +120,13 @@ class AccountJobsTest {
         tap(login.v(R.id.goRegisterTxt))
         val reg = next(RegisterActivity::class.java)
         assertEquals(m, reg.v<TextView>(R.id.phoneEt).text.toString())
+        reg.v<CheckBox>(R.id.agreementCheckBox).isChecked = true
         reg.v<TextView>(R.id.smsCodeEt).type(sms(m, "register") { tap(reg.v(R.id.sendOtpBtn)) })
         reg.v<TextView>(R.id.passwordEt).type("reg123")
         reg.v<TextView>(R.id.rePasswordEt).type("reg124")
         tap(reg.v(R.id.okBtn))
         expectToast("两次密码不一致")
         reg.v<TextView>(R.id.rePasswordEt).type("reg123")
-        reg.v<CheckBox>(R.id.agreementCheckBox).isChecked = true
 
         // the scan screen reads the invite link's code and hands it back
         tap(reg.v(R.id.scanBtn))
