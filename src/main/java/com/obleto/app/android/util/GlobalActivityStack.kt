@@ -26,17 +26,28 @@ object GlobalActivityStack {
     /** The activity below the current one, if any. */
     fun getLastActivity(): Activity? = activities.getOrNull(activities.size - 2)
 
+    private var tracked: Application? = null
+    private val listeners = mutableListOf<OnAppStatusListener>()
+
+    /** Tracks the Application's activities once; a later call for the same Application only adds its listener. */
     fun registerCallback(application: Application, listener: OnAppStatusListener?) {
-        // A new Application starts with none of the activities of an earlier one.
-        activities.clear()
-        startedCount = 0
+        val known = application === tracked
+        if (!known) {
+            // A new Application starts with none of the activities (or listeners) of an earlier one.
+            tracked = application
+            activities.clear()
+            listeners.clear()
+            startedCount = 0
+        }
+        listener?.let { listeners += it }
+        if (known) return
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activities.add(activity)
             }
 
             override fun onActivityStarted(activity: Activity) {
-                if (startedCount++ == 0) listener?.onFront()
+                if (startedCount++ == 0) listeners.forEach { it.onFront() }
             }
 
             override fun onActivityResumed(activity: Activity) {
@@ -47,7 +58,7 @@ object GlobalActivityStack {
             override fun onActivityPaused(activity: Activity) {}
 
             override fun onActivityStopped(activity: Activity) {
-                if (--startedCount == 0) listener?.onBack()
+                if (--startedCount == 0) listeners.forEach { it.onBack() }
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
