@@ -83,9 +83,9 @@ class VideoJobsTest {
         TestHost.login("13800000003", "pass888")
         detail = Robolectric.buildActivity(BookDetailActivity::class.java, Intent(app, BookDetailActivity::class.java).putExtra("id", "1"))
             .setup().kept().get()
-        val chapters = detail.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue("chapters", run { chapters.findViewHolderForAdapterPosition(index) != null })
-        chapters.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val chapter = { detail.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(index) }
+        assertTrue("chapters", run { chapter() != null })
+        chapter()!!.itemView.performClick()
         return follow().also { assertTrue("chapter plays", run { player.currentPlayState == VideoView.STATE_PLAYING }) }
     }
 
@@ -264,11 +264,12 @@ class VideoJobsTest {
             window.text(R.id.nameTxt) == "第2章 河流与村庄" && "GET /files/video/102.wav" in server.requests() &&
                 player.currentPlayState == VideoView.STATE_PLAYING
         })
-        // chapter 3 is above user 3's level: next skips it and wraps to chapter 1; previous goes back to chapter 2
-        window.findViewById<View>(R.id.nextBtn).performClick()
-        assertTrue(run { window.text(R.id.nameTxt) == "第1章 故乡的山" })
-        window.findViewById<View>(R.id.nextBtn).performClick()
-        assertTrue(run { window.text(R.id.nameTxt) == "第2章 河流与村庄" })
+        // chapter 3 is above user 3's level: next skips it and wraps to chapter 1; previous and next step between 1 and 2
+        val step = { id: Int, name: String -> window.findViewById<View>(id).performClick(); assertTrue(name, run { window.text(R.id.nameTxt) == name }) }
+        step(R.id.nextBtn, "第1章 故乡的山")
+        step(R.id.nextBtn, "第2章 河流与村庄")
+        step(R.id.preBtn, "第1章 故乡的山")
+        step(R.id.nextBtn, "第2章 河流与村庄")
 
         // tapping the window returns to the video list at the current chapter, still playing
         window.findViewById<View>(R.id.contentLayout).performClick()
