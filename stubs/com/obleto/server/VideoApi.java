@@ -10,18 +10,13 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import static com.obleto.server.ObleToServer.*;
 
 final class VideoApi {
     private VideoApi() { }
-
-    /** Per user: when playback was last reported running (its start, or a minute's report). */
-    private static final Map<Long, Long> watchMark = new HashMap<>();
 
     static void register(ObleToServer s) {
         s.seed("seed-video.json");
@@ -51,13 +46,15 @@ final class VideoApi {
         s.on("GET", "/app-api/product/video/submit", r -> {
             JsonObject u = s.auth(r);
             video(s, r.need("videoId", "视频编号不能为空"));
-            long uid = num(u, "userId"), now = now();
-            Long mark = watchMark.remove(uid);
-            if ("true".equals(r.str("startFlag"))) watchMark.put(uid, now);
-            else if (mark != null) {
+            // mark: when playback was last reported running (its start, or a minute's report)
+            JsonObject w = watch(s, u);
+            long now = now(), mark = num(w, "mark");
+            w.remove("mark");
+            if ("true".equals(r.str("startFlag"))) w.addProperty("mark", now);
+            else if (mark > 0) {
                 // the app reports every minute while playing: such a report keeps the session open
                 credit(s, u, Math.min(now - mark, 61_000));
-                if (now - mark >= 59_000) watchMark.put(uid, now);
+                if (now - mark >= 59_000) w.addProperty("mark", now);
             }
             return true;
         });
