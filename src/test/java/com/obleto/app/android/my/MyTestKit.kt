@@ -1,10 +1,6 @@
 package com.obleto.app.android.my
 
 import android.app.Activity
-import android.app.Application
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
-import com.obleto.app.android.manager.UserManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obleto.app.android.TestHost
 import com.obleto.app.android.TestHost.server
+import com.obleto.app.android.manager.UserManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,11 +23,9 @@ import java.time.Duration
 
 /** Helpers for the account and mine tests: taps past the app's double-tap guard, popups, SMS codes, fresh accounts. */
 object MyTestKit {
-    /** The stand-in up, a device id, and the privacy consent given (requests then carry Device-Id). */
+    /** The stand-in up (it also gives the device an Android ID) and the privacy consent given, so requests carry Device-Id. */
     fun consent() {
         server
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-acct")
         UserManager.setPopuAgreement(true)
     }
 
@@ -71,11 +66,11 @@ object MyTestKit {
 
     /** Runs [send] (a tap that asks for a code) and answers the code the stand-in "sent" to [mobile]. */
     fun sms(mobile: String, scene: String, send: () -> Unit): String {
-        val before = server.requests().count { "send-sms-code" in it }
+        val before = server.lastSmsCode(mobile, scene)
         send()
-        assertTrue("no code sent", TestHost.settle { server.requests().count { "send-sms-code" in it } > before })
-        TestHost.settle(300)
-        return server.lastSmsCode(mobile, scene)!!
+        // a new code almost always differs from the last one; the wait only ends early when it does
+        TestHost.settle { server.lastSmsCode(mobile, scene).let { it != null && it != before } }
+        return server.lastSmsCode(mobile, scene) ?: throw AssertionError("no code sent to $mobile")
     }
 
     fun newMobile() = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
