@@ -44,8 +44,7 @@ final class VideoApi {
         });
         // startFlag true: playback started; false: stopped, or a minute's report while playing.
         s.on("GET", "/app-api/product/video/submit", r -> {
-            JsonObject u = s.auth(r);
-            video(s, r.need("videoId", "视频编号不能为空"));
+            JsonObject u = s.auth(r), v = video(s, r.need("videoId", "视频编号不能为空"));
             // mark: when playback was last reported running (its start, or a minute's report)
             JsonObject w = watch(s, u);
             long now = now(), mark = num(w, "mark");
@@ -53,7 +52,7 @@ final class VideoApi {
             if ("true".equals(r.str("startFlag"))) w.addProperty("mark", now);
             else if (mark > 0) {
                 // the app reports every minute while playing: such a report keeps the session open
-                credit(s, u, Math.min(now - mark, 61_000));
+                credit(s, u, v, Math.min(now - mark, 61_000));
                 if (now - mark >= 59_000) w.addProperty("mark", now);
             }
             return true;
@@ -186,23 +185,17 @@ final class VideoApi {
         return w;
     }
 
-    /** Adds watched time; a finished round pays its ink to the user (with an ink record). */
-    private static void credit(ObleToServer s, JsonObject u, long ms) {
+    /** Adds watched time (also the book's study time); a finished round pays its ink to the user. */
+    private static void credit(ObleToServer s, JsonObject u, JsonObject video, long ms) {
+        if (ms >= 1000) StudyApi.study(s, u, num(video, "spuId"), ms / 1000);
         JsonObject w = watch(s, u), rule = s.db.getAsJsonObject("inkRule");
         if (num(w, "rounds") >= num(rule, "rounds")) return;
         long total = num(w, "ms") + ms;
         // half a second of slack: the app's own countdown and the requests' travel differ a little
         if (total < num(rule, "seconds") * 1000 - 500) { w.addProperty("ms", total); return; }
-        long ink = num(rule, "ink");
         w.addProperty("ms", 0);
         w.addProperty("rounds", num(w, "rounds") + 1);
-        u.addProperty("ink", num(u, "ink") + ink);
-        u.addProperty("currMonthInk", num(u, "currMonthInk") + ink);
-        if (!s.db.has("inkRecords")) s.db.add("inkRecords", new JsonArray());
-        JsonObject rec = new JsonObject();
-        rec.addProperty("userId", num(u, "userId")); rec.addProperty("ink", ink); rec.addProperty("type", 2);
-        rec.addProperty("typeName", "观看视频"); rec.addProperty("withdraw", 0); rec.addProperty("createTime", now());
-        s.db.getAsJsonArray("inkRecords").add(rec);
+        StudyApi.credit(s, u, num(rule, "ink"), 4, "观看视频奖励", 0);
     }
 
     /** A mono 8 kHz 8-bit WAV tone of the given seconds. */

@@ -120,6 +120,8 @@ class VideoJobsTest {
         assertTrue("ink banner", run { banner.visibility == View.VISIBLE })
         assertEquals("恭喜您获得5墨点！", banner.text.toString())
         assertTrue(run { user3()["ink"].asInt == inkBefore + 500 })
+        assertTrue(server.data().getAsJsonArray("inkRecords").map { it.asJsonObject }
+            .any { it["userId"].asInt == 3 && it["ink"].asInt == 500 && it["typeName"].asString == "观看视频奖励" })
         synchronized(server) { rule.addProperty("seconds", 30) }
 
         val page = list.page(0)!!
