@@ -1,6 +1,9 @@
 package com.obleto.app.android.book
 
 import android.app.Application
+import android.os.Looper
+import java.time.Duration
+import android.provider.Settings
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +30,7 @@ import com.obleto.app.android.activity.main.BrowserActivity
 import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.activity.main.ScanActivity
 import com.obleto.app.android.activity.my.RegisterActivity
+import com.obleto.app.android.dialog.CustomAttachListPopupView
 import com.obleto.app.android.entity.BookDto
 import com.obleto.app.android.entity.CategoryDto
 import com.obleto.app.android.fragment.main.CategoryFragment
@@ -37,6 +41,8 @@ import com.obleto.app.android.manager.UserManager
 import com.sunfusheng.marqueeview.MarqueeView
 import com.zhpan.bannerview.BannerViewPager
 import java.net.URLDecoder
+import com.obleto.app.android.util.GlobalActivityStack
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,10 +57,23 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
+    /** A click a second after the last one (the app's onClick ignores taps closer than 800 ms on its clock). */
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        performClick()
+    }
+
+    /** Activities of a test are never destroyed under Robolectric: the app's static activity stack would recreate them in the next test. */
+    @After
+    fun forgetActivities() {
+        (GlobalActivityStack::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(GlobalActivityStack) as MutableList<*>).clear()
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun main(): MainActivity {
         server
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "book-device")
         UserManager.setPopuAgreement(true)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -67,7 +86,7 @@ class HomeJobsTest {
 
     private fun RecyclerView.click(position: Int) {
         settle(300)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.tap()
     }
 
     private fun BannerViewPager<*>.clickPage(position: Int) {
@@ -76,7 +95,13 @@ class HomeJobsTest {
         ((getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView).click(position)
     }
 
-    private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.recyclerView)
+    /** The list of a lazily inflated page, once it has been shown. */
+    private fun Fragment.list(): RecyclerView = view!!.findViewById(R.id.recyclerView)
+
+    private fun Fragment.names(): List<String>? = view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
+        @Suppress("UNCHECKED_CAST")
+        ((it.adapter as BaseQuickAdapter<BookDto, *>).data).map { b -> b.name }
+    }
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
@@ -94,7 +119,7 @@ class HomeJobsTest {
         val marquee = main.findViewById<MarqueeView<*>>(R.id.alertText)
         assertTrue(settle { marquee.childCount == 2 })
         assertEquals("云籍阅读新版本上线啦", (marquee.getChildAt(0) as TextView).text.toString())
-        marquee.getChildAt(0).performClick()
+        marquee.getChildAt(0).tap()
         val notice = TestHost.follow(BrowserActivity::class.java)
         assertTrue(shadowOf(notice.webView).lastLoadDataWithBaseURL.data.contains("新版本优化了阅读体验"))
 
@@ -102,10 +127,10 @@ class HomeJobsTest {
         assertTrue(settle { pager.adapter?.count == 5 })
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val lists = home.childFragmentManager.fragments.filterIsInstance<HomeInnerListFragment>()
-        assertTrue(settle { lists[0].view != null && lists[0].list().items<BookDto>().size == 4 })
-        assertEquals(listOf("山海之间", "长河落日", "两千年的中国", "小公司大管理"), lists[0].list().items<BookDto>().map { it.name })
+        assertTrue(settle { lists[0].names() == listOf("山海之间", "长河落日", "两千年的中国", "小公司大管理") })
+        assertNull(lists[2].names())
         pager.currentItem = 2
-        assertTrue(settle { lists[2].view != null && lists[2].list().items<BookDto>().size == 3 })
+        assertTrue(settle { lists[2].names()?.size == 3 })
         assertTrue(server.requests().any { it.startsWith("GET /app-api/product/spu/list-category?") && "categoryId=1" in it && "pageNo=1" in it })
 
         lists[2].list().click(2)
@@ -115,44 +140,54 @@ class HomeJobsTest {
 
     @Test
     fun j12_searchByKeywordTypeTabAndSortChip() {
-        main().findViewById<View>(R.id.searchBtn).performClick()
+        main().findViewById<View>(R.id.searchBtn).tap()
         val search = TestHost.follow(SearchBookActivity::class.java)
         val tabs = search.supportFragmentManager.fragments.filterIsInstance<SearchBookFragment>().sortedBy { it.position }
-        assertTrue(settle { tabs[0].view != null && tabs[0].list().items<BookDto>().size == 8 })
+        assertTrue(settle { tabs[0].names()?.size == 8 })
+        val chips = tabs[0].requireView().findViewById<RecyclerView>(R.id.filterRecyclerView)
 
         search.findViewById<TextView>(R.id.editText).text = "历史"
-        search.findViewById<View>(R.id.searchBtn).performClick()
-        assertTrue(settle { tabs[0].list().items<BookDto>().map { it.name } == listOf("长河落日", "两千年的中国") })
+        search.findViewById<View>(R.id.searchBtn).tap()
+        assertTrue(settle { tabs[0].names() == listOf("长河落日", "两千年的中国") })
         search.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
-        assertTrue(settle { tabs[3].view != null && tabs[3].list().items<BookDto>().map { it.name } == listOf("长河落日") })
+        assertTrue(settle { tabs[3].names() == listOf("长河落日") })
         assertTrue(server.requests().any { "list-search" in it && "spuType=4" in it && "历史" in URLDecoder.decode(it, "UTF-8") })
 
+        search.findViewById<ViewPager>(R.id.viewPager).currentItem = 0
         search.findViewById<TextView>(R.id.editText).text = ""
-        search.findViewById<View>(R.id.searchBtn).performClick()
-        tabs[3].requireView().findViewById<RecyclerView>(R.id.filterRecyclerView).click(2)
-        assertTrue(settle { tabs[3].list().items<BookDto>().map { it.name } == listOf("长河落日", "思想的旅程") })
+        search.findViewById<View>(R.id.searchBtn).tap()
+        assertTrue(settle { tabs[0].names()?.firstOrNull() == "山海之间" })
+        chips.click(2)
+        assertTrue(settle { tabs[0].names()?.firstOrNull() == "每天进步一点点" })
         assertTrue(server.requests().last { "list-search" in it }.contains("sortField=browseCount"))
     }
 
     @Test
     fun j13_scannedInviteCodeOpensRegisterWithTheCode() {
         val main = main()
-        main.findViewById<View>(R.id.moreBtn).performClick()
+        main.findViewById<View>(R.id.moreBtn).tap()
         settle(300)
         val content = main.findViewById<ViewGroup>(android.R.id.content)
-        val item = content.getChildAt(content.childCount - 1).findViewById<RecyclerView>(R.id.recyclerView)
-        item.click(0)
+        (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<CustomAttachListPopupView>().single()
+            .findViewById<RecyclerView>(R.id.recyclerView).click(0)
+        settle(300)
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(ScanActivity::class.java.name, request.intent.component?.className)
 
         // No camera here: a frame holding the QR made by the app's CodeUtils goes through the analyzer the activity sets up.
-        val qr = CodeUtils.createQRCode(server.baseUrl() + "/files/page/register.html?code=OB1001", 300)
+        val qr = CodeUtils.createQRCode(server.baseUrl() + "/files/page/register.html?code=OB1001", 240)
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val frame = ByteArray(pixels.size) { ((pixels[it] shr 16 and 255) * 299 + (pixels[it] shr 8 and 255) * 587 + (pixels[it] and 255) * 114).div(1000).toByte() }
+        val side = 480 // the code sits in the middle of the camera frame, inside the scan area
+        val frame = ByteArray(side * side) { i ->
+            val x = i % side - (side - qr.width) / 2
+            val y = i / side - (side - qr.height) / 2
+            val p = if (x in 0 until qr.width && y in 0 until qr.height) pixels[y * qr.width + x] else -1
+            ((p shr 16 and 255) * 299 + (p shr 8 and 255) * 587 + (p and 255) * 114).div(1000).toByte()
+        }
         val config = DecodeConfig().setHints(DecodeFormatManager.ALL_HINTS).setSupportVerticalCode(true)
             .setSupportLuminanceInvert(true).setAreaRectRatio(0.8f).setFullAreaScan(false)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, request.intent).create().get()
-        scan.onScanResultCallback(MultiFormatAnalyzer(config).analyze(frame, qr.width, qr.height))
+        scan.onScanResultCallback(MultiFormatAnalyzer(config).analyze(frame, side, side))
         assertTrue(scan.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         val register = TestHost.follow(RegisterActivity::class.java)
@@ -163,7 +198,7 @@ class HomeJobsTest {
     fun j14_categoryTabShowsParentsAndTheChildrenOfTheChosenOne() {
         TestHost.login()
         val main = main()
-        main.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(1).performClick()
+        main.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(1).tap()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
         assertTrue(settle { tab.view?.findViewById<RecyclerView>(R.id.rv_primary)?.adapter?.itemCount == 3 })
         val parents = tab.requireView().findViewById<RecyclerView>(R.id.rv_primary)
@@ -182,7 +217,7 @@ class HomeJobsTest {
         val big = TestHost.follow(BigImageActivity::class.java)
         val image = big.findViewById<SubsamplingScaleImageView>(R.id.imageView)
         assertTrue(settle(10000) { image.hasImage() })
-        image.performClick()
+        image.tap()
         val page = TestHost.follow(BrowserActivity::class.java)
         assertEquals(server.baseUrl() + "/files/page/vip.html", shadowOf(page.webView).lastLoadedUrl)
     }
