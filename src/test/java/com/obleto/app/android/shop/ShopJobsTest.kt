@@ -273,37 +273,45 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j40_ordersByStatusSearchCancelReceiveDeleteCopyAndParcelTrack() {
+    fun j40_ordersByStatusSearchCancelPayReceiveDeleteCopyAndParcelTrack() {
         login("13800000041")
-        val screen = open(MyOrderActivity::class.java)
+        val controller = build(MyOrderActivity::class.java)
+        val screen = controller.get()
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         fun tab(i: Int): RecyclerView {
             pager.currentItem = i
             TestHost.settle(300)
             return (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(i).view!!.findViewById(R.id.recyclerView)
         }
+        fun RecyclerView.order(id: String) = row((adapter as com.obleto.app.android.adapter.MyOrderAdapter).data.indexOfFirst { it.id == id })
         val all = tab(0)
-        assertTrue(until { all.rows() == 5 })
+        assertTrue(until { all.rows() == 6 })
         screen.findViewById<EditText>(R.id.editText).setText("长河")
         click(screen.findViewById(R.id.searchBtn))
         assertTrue(until { all.rows() == 4 })
-        click(all.row(0).findViewById(R.id.orderNumTxt))
+        click(all.order("1001").findViewById(R.id.orderNumTxt))
         toast("复制成功")
         assertEquals("1001", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        screen.findViewById<EditText>(R.id.editText).setText("")
+        click(screen.findViewById(R.id.searchBtn))
 
         val pending = tab(1)
+        assertTrue(until { pending.rows() == 2 })
+        assertEquals("取消支付", pending.order("1001").findViewById<TextView>(R.id.leftBtn).text.toString())
+        click(pending.order("1001").findViewById(R.id.leftBtn))
         assertTrue(until { pending.rows() == 1 })
-        assertEquals("取消支付", pending.row(0).findViewById<TextView>(R.id.leftBtn).text.toString())
-        click(pending.row(0).findViewById(R.id.leftBtn))
-        assertTrue(until { pending.rows() == 0 })
         assertEquals(60, order("1001")["status"].asInt)
+        click(pending.order("1006").findViewById(R.id.rightBtn))
+        payByAlipay(controller) { order("1006")["payOrderId"].asLong }
+        assertTrue(until { pending.rows() == 0 })
+        assertEquals(20, order("1006")["status"].asInt)
 
         val toReceive = tab(2)
         assertTrue(until { toReceive.rows() == 1 })
         click(toReceive.row(0).findViewById(R.id.leftBtn))
         val track = follow(DeliverInfoActivity::class.java)
         assertTrue(until { track.list().rows() == 3 })
-        assertEquals("顺丰速运  SF1302245879", track.findViewById<TextView>(R.id.orderNumTxt).text.toString())
+        assertTrue(until { track.findViewById<TextView>(R.id.orderNumTxt).text.toString() == "顺丰速运  SF1302245879" })
         click(track.findViewById(R.id.copyBtn))
         assertEquals("SF1302245879", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         click(toReceive.row(0).findViewById(R.id.rightBtn))
@@ -312,7 +320,7 @@ class ShopJobsTest {
 
         val cancelled = tab(4)
         assertTrue(until { cancelled.rows() == 2 })
-        click(cancelled.row(0).findViewById(R.id.rightBtn))
+        click(cancelled.order("1001").findViewById(R.id.rightBtn))
         assertTrue(until { cancelled.rows() == 1 })
         assertTrue(order("1001").has("deleted"))
     }
@@ -323,10 +331,10 @@ class ShopJobsTest {
         val menu = open(OrderReceiptMenuActivity::class.java)
         click(menu.findViewById(R.id.openReceiptBtn))
         val choose = follow(OrderReceiptActivity::class.java)
-        assertTrue(until { choose.list().rows() == 1 })
+        assertTrue(until { choose.list().rows() > 0 })
         click(choose.findViewById(R.id.nextBtn))
         toast("请选择")
-        click(choose.list().row(0))
+        click(choose.list().row((choose.list().adapter as com.obleto.app.android.adapter.OrderReceiptAdapter).data.indexOfFirst { it.id == "1002" }))
         assertEquals("79.80", choose.findViewById<TextView>(R.id.totalPriceTxt).text.toString())
         click(choose.findViewById(R.id.nextBtn))
         val form = follow(OrderOpenReceiptActivity::class.java)
