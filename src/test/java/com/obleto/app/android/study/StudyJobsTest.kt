@@ -306,7 +306,7 @@ class StudyJobsTest {
 
         val md = Robolectric.buildActivity(MyMdActivity::class.java).setup().get()
         assertTrue(TestHost.settle { md.text(R.id.totalSignCountTxt) == "1.5" })
-        assertEquals(2, md.findViewById<RecyclerView>(R.id.recyclerView).childCount)
+        assertTrue(TestHost.settle { md.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 })
         assertTrue(TestHost.settle { md.text(R.id.mdValueTxt) == "2.7" })
     }
 

@@ -193,6 +193,7 @@ class WalletJobsTest {
         started()
         val pick = shadowOf(app).peekNextStartedActivity()
         val cards = TestHost.follow(HistoryBankCardActivity::class.java)
+        assertTrue(TestHost.settle { (cards.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 })
         click(cards.findViewById<RecyclerView>(R.id.recyclerView).row(0, R.id.drag_item).findViewById(R.id.drag_item))
         assertTrue(cards.isFinishing)
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(cards).resultIntent)
