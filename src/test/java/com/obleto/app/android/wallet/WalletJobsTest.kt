@@ -337,8 +337,9 @@ class WalletJobsTest {
         agent.hasText(R.id.todayIncomeTxt, "200.00")
         agent.hasText(R.id.todayJoinTxt, "1")
         agent.hasText(R.id.totalJoinTxt, "2")
-        val rows = agent.findViewById<RecyclerView>(R.id.recyclerView).adapter as AgentDetailAdapter
-        assertEquals(listOf("138****0013", "138****0014"), rows.data.map { it.mobile })
+        assertTrue(TestHost.settle {
+            (agent.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? AgentDetailAdapter)?.data?.map { it.mobile } == listOf("138****0013", "138****0014")
+        })
         agent.hasText(R.id.onlineShopTxt, "区域书谷")
         agent.hasText(R.id.xjyjtTxt, "县级云籍堂")
         click(agent.shown(R.id.onlineShopTxt))
