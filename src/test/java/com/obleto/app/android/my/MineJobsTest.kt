@@ -11,11 +11,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.Glide
+import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -47,6 +51,7 @@ import com.obleto.app.android.activity.my.RealNameActivity
 import com.obleto.app.android.dialog.AdujstFontScaleDialog
 import com.obleto.app.android.dialog.MessageInfoDialog
 import com.obleto.app.android.dialog.MyInviteCodeDialog
+import com.obleto.app.android.dialog.PayPasswordDialog
 import com.obleto.app.android.fragment.main.MineFragment
 import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.my.MyTestKit.call
@@ -201,8 +206,31 @@ class MineJobsTest {
         assertTrue(TestHost.settle { mine.data.size >= 2 })
         assertTrue(mine.data.map { it.nickname }.toString(), mine.data.any { it.nickname == "书友小红" })
         assertEquals("全部同学(${list.adapter!!.itemCount})", mates.v<TextView>(R.id.classMateTxt).text.toString())
+        // a gift card of this user's own (the server's shop part keeps them) goes to the classmate of row 0
+        synchronized(server) {
+            server.data().getAsJsonArray("giftCards").add(JsonParser.parseString(
+                """{"id":"901","ownerId":"1","cardLevel":1,"redeemCode":"VIPMATE0901","createTime":0,"redemptionStatus":1}"""))
+        }
+        val mate = mine.data[0]
         tap(row(list, 0).findViewById(R.id.sendBtn))
-        assertEquals(GiftCardActivity::class.java.name, started())
+        TestHost.settle { shadowOf(app).peekNextStartedActivity() != null }
+        val pickIntent = shadowOf(app).nextStartedActivity
+        assertEquals(GiftCardActivity::class.java.name, pickIntent.component?.className)
+        val pick = Robolectric.buildActivity(GiftCardActivity::class.java, pickIntent).setup().get()
+        val pager = pick.v<ViewPager>(R.id.viewPager)
+        pager.currentItem = 1
+        TestHost.settle(300)
+        val cards = (pager.adapter as FragmentPagerAdapter).getItem(1).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(TestHost.settle { (cards.adapter?.itemCount ?: 0) > 0 })
+        tap(row(cards, 0).findViewById(R.id.sendBtn))
+        assertTrue(pick.isFinishing)
+        shadowOf(mates).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).resultIntent)
+        tap(mates.popup(MessageInfoDialog::class.java).findViewById(R.id.okBtn))
+        val box = mates.popup(PayPasswordDialog::class.java).findViewById<ViewGroup>(R.id.codeEt)
+        (0 until box.childCount).map { box.getChildAt(it) }.first { it is EditText }.let { (it as EditText).setText("123456") }
+        expectToast("赠予成功")
+        val recipient = server.data().getAsJsonArray("users").map { it.asJsonObject }.first { it["userUniqueId"].asString == mate.userUniqueId }
+        assertEquals(1, recipient["cardLevel"].asInt)
     }
 
     @Test
