@@ -93,7 +93,7 @@ class BuyJobsTest {
     private fun detail(id: String): BookDetailActivity {
         BookDetailActivity.start(host, id)
         return TestHost.follow(BookDetailActivity::class.java).also { d ->
-            assertTrue(settle { d.findViewById<TextView>(R.id.nameTxt).text.isNotEmpty() })
+            assertTrue(settle { d.findViewById<TextView>(R.id.nameTxt)?.text?.isNotEmpty() == true })
         }
     }
 

@@ -135,7 +135,7 @@ class HomeJobsTest {
 
         lists[2].list().click(2)
         val detail = TestHost.follow(BookDetailActivity::class.java)
-        assertTrue(settle { detail.findViewById<TextView>(R.id.nameTxt).text.contains("远方的灯塔") })
+        assertTrue(settle { detail.findViewById<TextView>(R.id.nameTxt)?.text?.contains("远方的灯塔") == true })
     }
 
     @Test

@@ -254,7 +254,7 @@ class StudyJobsTest {
 
         Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
             findViewById<ViewGroup>(R.id.tabLayout).getChildAt(3).performClick()
-            assertTrue(TestHost.settle { mission().findViewById<TextView>(R.id.signBtn).let { it.text.toString() == "今日已签到" && !it.isEnabled } })
+            assertTrue(TestHost.settle { mission().findViewById<TextView>(R.id.signBtn)?.let { it.text.toString() == "今日已签到" && !it.isEnabled } == true })
         }
         SignSuccessActivity.start(result)
         TestHost.settle { shadowOf(app).peekNextStartedActivity() != null }
