@@ -21,7 +21,7 @@ class MMKVStore(private val name: String) {
     // two Applications (no current one) the last one still answers.
     val prefs: SharedPreferences
         get() {
-            val app = ActivityThread.currentApplication()?.also { last = it } ?: last!!
+            val app = runCatching { ActivityThread.currentApplication() }.getOrNull()?.also { last = it } ?: last!!
             return app.getSharedPreferences(name, Context.MODE_PRIVATE)
         }
 
