@@ -35,7 +35,11 @@ object MyTestKit {
         v.performClick()
     }
 
-    fun <T : View> Activity.v(id: Int): T = findViewById(id)
+    /** The view [id], once it is in the window (a loading view stands in for a list while it loads). */
+    fun <T : View> Activity.v(id: Int): T {
+        TestHost.settle { findViewById<View>(id) != null }
+        return findViewById(id)
+    }
 
     fun TextView.type(text: String) = setText(text)
 

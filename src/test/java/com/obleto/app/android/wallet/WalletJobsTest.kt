@@ -284,6 +284,7 @@ class WalletJobsTest {
         login(mobile)
         val controller = Robolectric.buildActivity(MyBankCardActivity::class.java).setup()
         val screen = controller.get()
+        assertTrue(TestHost.settle { screen.findViewById<RecyclerView>(R.id.recyclerView) != null })
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(TestHost.settle { list.row(0, R.id.bankNameTxt).findViewById<TextView>(R.id.bankNameTxt).text.startsWith("中国工商银行（") })
         click(screen.shown(R.id.addCardBtn))
