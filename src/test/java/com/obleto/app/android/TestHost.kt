@@ -58,6 +58,7 @@ object TestHost {
 
     /** Creates and resumes the activity that the app started last, as the system would. */
     fun <T : Activity> follow(type: Class<T>): T {
+        settle { shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity() != null }
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
             ?: throw AssertionError("no activity started, expected ${type.simpleName}")
         check(intent.component?.className == type.name) { "started ${intent.component?.className}, expected ${type.name}" }

@@ -41,8 +41,6 @@ import com.obleto.app.android.entity.BookDto
 import com.obleto.app.android.manager.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BasePopupView
-import com.obleto.app.android.util.GlobalActivityStack
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,12 +62,6 @@ class BuyJobsTest {
     private fun View.tap() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         performClick()
-    }
-
-    /** Activities of a test are never destroyed under Robolectric: the app's static activity stack would recreate them in the next test. */
-    @After
-    fun forgetActivities() {
-        (GlobalActivityStack::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(GlobalActivityStack) as MutableList<*>).clear()
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

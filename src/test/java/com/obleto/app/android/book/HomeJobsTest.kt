@@ -41,8 +41,6 @@ import com.obleto.app.android.manager.UserManager
 import com.sunfusheng.marqueeview.MarqueeView
 import com.zhpan.bannerview.BannerViewPager
 import java.net.URLDecoder
-import com.obleto.app.android.util.GlobalActivityStack
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,12 +59,6 @@ class HomeJobsTest {
     private fun View.tap() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         performClick()
-    }
-
-    /** Activities of a test are never destroyed under Robolectric: the app's static activity stack would recreate them in the next test. */
-    @After
-    fun forgetActivities() {
-        (GlobalActivityStack::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(GlobalActivityStack) as MutableList<*>).clear()
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

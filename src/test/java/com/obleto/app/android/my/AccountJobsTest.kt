@@ -55,11 +55,6 @@ class AccountJobsTest {
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
-    private fun <T : Activity> next(type: Class<T>): T {
-        assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity() != null })
-        return TestHost.follow(type)
-    }
-
     /** The password steps of AlterPwdActivity; [scene] names the SMS step when the type has one. */
     private fun alter(a: AlterPwdActivity, mobile: String, scene: String?, pwd: String) {
         if (scene != null) {
@@ -84,7 +79,7 @@ class AccountJobsTest {
         login.v<CheckBox>(R.id.agreementCheckBox).isChecked = true
         login.v<TextView>(R.id.smsCodeEt).type(sms("13800000003", "smsLogin") { tap(login.v(R.id.sendOtpBtn)) })
         tap(login.v(R.id.loginBtn))
-        next(MainActivity::class.java)
+        TestHost.follow(MainActivity::class.java)
         assertEquals("书友阿强", UserManager.userInfo().nickname)
         assertEquals(0, call("GET", "/app-api/member/user/get", token = UserManager.userInfo().userToken)["code"].asInt)
 
@@ -101,14 +96,14 @@ class AccountJobsTest {
         assertEquals("13800000002", check.findViewById<TextView>(R.id.phoneEt).text.toString())
         check.findViewById<TextView>(R.id.codeEt).type(sms("13800000002", "smsLogin") { tap(check.findViewById(R.id.sendOtpBtn)) })
         tap(check.findViewById(R.id.okBtn))
-        next(MainActivity::class.java)
+        TestHost.follow(MainActivity::class.java)
         assertEquals("13800000002", UserManager.userInfo().mobile)
         assertTrue(UserManager.isLogin())
 
         UserManager.realLogout()
         login = open(LoginActivity::class.java)
         tap(login.v(R.id.tvBarRightBtn))
-        next(MainActivity::class.java)
+        TestHost.follow(MainActivity::class.java)
         assertFalse(UserManager.isLogin())
     }
 
@@ -118,7 +113,7 @@ class AccountJobsTest {
         val m = newMobile()
         login.v<TextView>(R.id.phoneEt).type(m)
         tap(login.v(R.id.goRegisterTxt))
-        val reg = next(RegisterActivity::class.java)
+        val reg = TestHost.follow(RegisterActivity::class.java)
         assertEquals(m, reg.v<TextView>(R.id.phoneEt).text.toString())
         reg.v<CheckBox>(R.id.agreementCheckBox).isChecked = true
         reg.v<TextView>(R.id.smsCodeEt).type(sms(m, "register") { tap(reg.v(R.id.sendOtpBtn)) })
@@ -142,7 +137,7 @@ class AccountJobsTest {
         assertEquals("OB1001", reg.v<TextView>(R.id.inviteEt).text.toString())
 
         tap(reg.v(R.id.okBtn))
-        val pref = next(SetInterestPrefActivity::class.java)
+        val pref = TestHost.follow(SetInterestPrefActivity::class.java)
         assertEquals(1L, server.user(m)["inviterId"].asLong)
         assertTrue(UserManager.isLogin())
         assertTrue(TestHost.settle { pref.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 10 })
@@ -161,7 +156,7 @@ class AccountJobsTest {
         val login = open(LoginActivity::class.java)
         tap(login.v(R.id.loginTypeTxt))
         tap(login.v(R.id.forgetPwdBtn))
-        var a = next(AlterPwdActivity::class.java)
+        var a = TestHost.follow(AlterPwdActivity::class.java)
         a.v<TextView>(R.id.phoneEt).type(m)
         a.v<TextView>(R.id.codeEt).type(sms(m, "resetPwd") { tap(a.v(R.id.sendOtpBtn)) })
         tap(a.v(R.id.nextBtn))
@@ -178,19 +173,19 @@ class AccountJobsTest {
         TestHost.login(m, "new222")
         val safe = open(AccountSafeActivity::class.java)
         tap(safe.v(R.id.alterPwdBtn))
-        alter(next(AlterPwdActivity::class.java), m, "updatePwd", "chg333")
+        alter(TestHost.follow(AlterPwdActivity::class.java), m, "updatePwd", "chg333")
         expectToast("修改密码成功")
         assertEquals(0, loginCode(m, "chg333"))
         assertEquals("去设置", safe.v<TextView>(R.id.payPwdTxt).text.toString())
         tap(safe.v(R.id.payPwdBtn))
-        alter(next(AlterPwdActivity::class.java), m, null, "123456")
+        alter(TestHost.follow(AlterPwdActivity::class.java), m, null, "123456")
         expectToast("设置支付密码成功")
         assertEquals("123456", server.user(m)["payPassword"].asString)
 
         val safe2 = open(AccountSafeActivity::class.java)
         assertTrue(TestHost.settle { safe2.v<TextView>(R.id.payPwdTxt).text.toString() == "去修改" })
         tap(safe2.v(R.id.payPwdBtn))
-        a = next(AlterPwdActivity::class.java)
+        a = TestHost.follow(AlterPwdActivity::class.java)
         alter(a, m, "updatePayPwd", "654321")
         expectToast("修改支付密码成功")
         assertEquals("654321", server.user(m)["payPassword"].asString)
@@ -203,7 +198,7 @@ class AccountJobsTest {
         val main = open(MainActivity::class.java)
         tap(main.v(R.id.logoutBtn))
         tap(main.popup(MessageInfoDialog::class.java).findViewById(R.id.cancleBtn))
-        next(LoginActivity::class.java)
+        TestHost.follow(LoginActivity::class.java)
         assertFalse(UserManager.isLogin())
         assertEquals(401, call("GET", "/app-api/member/user/get", token = token)["code"].asInt)
 
@@ -212,7 +207,7 @@ class AccountJobsTest {
         val safe = open(AccountSafeActivity::class.java)
         tap(safe.v(R.id.logoffBtn))
         tap(safe.popup(LogoffDialog::class.java).findViewById(R.id.nextBtn))
-        val a = next(AlterPwdActivity::class.java)
+        val a = TestHost.follow(AlterPwdActivity::class.java)
         assertEquals(m, a.v<TextView>(R.id.phoneEt).text.toString())
         a.v<TextView>(R.id.codeEt).type("12345")
         tap(a.v(R.id.nextBtn))
@@ -220,7 +215,7 @@ class AccountJobsTest {
         a.v<TextView>(R.id.codeEt).type(sms(m, "logoff") { tap(a.v(R.id.sendOtpBtn)) })
         tap(a.v(R.id.nextBtn))
         expectToast("注销成功")
-        next(LoginActivity::class.java)
+        TestHost.follow(LoginActivity::class.java)
         assertFalse(UserManager.isLogin())
         assertNull(server.user(m))
         assertNotEquals(0, loginCode(m, "off123"))

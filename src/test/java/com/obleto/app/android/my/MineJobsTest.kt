@@ -89,11 +89,6 @@ class MineJobsTest {
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
-    private fun <T : Activity> next(type: Class<T>): T {
-        assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity() != null })
-        return TestHost.follow(type)
-    }
-
     /** The class of the activity the app started last (without creating it). */
     private fun started(): String? {
         TestHost.settle { shadowOf(app).peekNextStartedActivity() != null }
@@ -108,7 +103,7 @@ class MineJobsTest {
     private fun pick(name: String): File {
         val f = File(app.getExternalFilesDir(null), name)
         f.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val album = next(AlbumActivity::class.java)
+        val album = TestHost.follow(AlbumActivity::class.java)
         // the media scan finds nothing here, so Album offers its "no media" screen; the picture comes from the camera path
         assertTrue(TestHost.settle { shadowOf(app).peekNextStartedActivity()?.component?.className == NullActivity::class.java.name })
         shadowOf(app).nextStartedActivity
@@ -164,7 +159,7 @@ class MineJobsTest {
         assertTrue(f.readBytes().contentEquals(server.uploaded(avatar)))
 
         tap(info.v(R.id.nickNameBtn))
-        val nick = next(EditNicknameActivity::class.java)
+        val nick = TestHost.follow(EditNicknameActivity::class.java)
         nick.v<TextView>(R.id.nameEt).type("")
         tap(nick.v(R.id.tvBarRightBtn))
         expectToast("请输入内容")
@@ -174,7 +169,7 @@ class MineJobsTest {
         assertEquals("新昵称", server.user(m)["nickname"].asString)
 
         tap(info.v(R.id.briefBtn))
-        val brief = next(EditBriefIntroActivity::class.java)
+        val brief = TestHost.follow(EditBriefIntroActivity::class.java)
         brief.v<TextView>(R.id.nameEt).type("每天读一点")
         tap(brief.v(R.id.tvBarRightBtn))
         assertTrue(TestHost.settle { brief.isFinishing })
@@ -259,7 +254,7 @@ class MineJobsTest {
 
         val safe = open(AccountSafeActivity::class.java)
         tap(safe.v(R.id.realNameBtn))
-        val again = next(RealNameActivity::class.java)
+        val again = TestHost.follow(RealNameActivity::class.java)
         again.shows(R.id.okBtn, "审核中")
         assertFalse(again.v<View>(R.id.okBtn).isEnabled)
         assertEquals("张三", again.v<TextView>(R.id.nameEt).text.toString())
@@ -278,7 +273,7 @@ class MineJobsTest {
         assertEquals("欢迎加入云籍", first.findViewById<TextView>(R.id.nameTxt).text.toString())
         assertEquals("查看详情", first.findViewById<TextView>(R.id.bottomTxt).text.toString())
         tap(first.findViewById(R.id.bottomTxt))
-        val detail = next(MessageDetailActivity::class.java)
+        val detail = TestHost.follow(MessageDetailActivity::class.java)
         detail.shows(R.id.nameTxt, "欢迎加入云籍")
         assertTrue(detail.v<TextView>(R.id.contentTxt).text.contains("祝您阅读愉快"))
         val apply = row(rv, messages.data.indexOfFirst { it.type == 2 }).findViewById<TextView>(R.id.bottomTxt)
@@ -307,7 +302,7 @@ class MineJobsTest {
         // about: the agreement pages the stand-in serves
         val about = open(AboutUsActivity::class.java)
         tap(about.v(R.id.userAgBtn))
-        val page = next(BrowserActivity::class.java)
+        val page = TestHost.follow(BrowserActivity::class.java)
         assertEquals(server.baseUrl() + "/files/protocol/2.html", page.intent.getStringExtra("url"))
 
         val main = open(MainActivity::class.java)
@@ -319,7 +314,7 @@ class MineJobsTest {
         shadowOf(app).checkActivities(false)
 
         tap(main.v(R.id.onlineServerBtn))
-        val service = next(BrowserActivity::class.java)
+        val service = TestHost.follow(BrowserActivity::class.java)
         assertEquals(server.baseUrl() + "/files/page/service.html", service.intent.getStringExtra("url"))
         assertEquals("在线客服", service.intent.getStringExtra("title"))
 
@@ -337,7 +332,7 @@ class MineJobsTest {
         tap(MyTestKit.find(main.window.decorView, MessageInfoDialog::class.java)!!.findViewById(R.id.okBtn))
         assertEquals(3, UserManager.getCurrentFontIndex())
         assertTrue(main.isFinishing)
-        val restarted = next(MainActivity::class.java)
+        val restarted = TestHost.follow(MainActivity::class.java)
         assertEquals(1.2f, restarted.resources.configuration.fontScale, 0.001f)
         UserManager.setCurrentFontIndex(1)
     }

@@ -31,7 +31,6 @@ import com.obleto.app.android.dialog.MessageInfoDialog
 import com.obleto.app.android.dialog.ShareMedalDialog
 import com.obleto.app.android.fragment.main.MissionFragment
 import com.obleto.app.android.manager.UserManager
-import com.obleto.app.android.util.GlobalActivityStack
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,7 +39,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,13 +62,6 @@ class StudyJobsTest {
         UserManager.setPopuAgreement(true)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-study")
         TestHost.settle(0)
-        forgetActivities()
-    }
-
-    /** Activities of earlier tests stay alive under Robolectric: the app's list must not offer one as the current activity. */
-    @After
-    fun forgetActivities() {
-        (GlobalActivityStack::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(GlobalActivityStack) as MutableList<*>).clear()
     }
 
     /** A new user with user 1's history (study time, medals, ink records), logged in. */

@@ -259,6 +259,7 @@ class WalletJobsTest {
         val to = balance(mobile, 3)
         val transfer = Robolectric.buildActivity(TransferActivity::class.java).setup().get()
         transfer.hasText(R.id.limitTxt, "（每日划转金额上限为2000元）")
+        assertTrue(TestHost.settle { transfer.findViewById<TextView>(R.id.balanceTxt)?.text?.startsWith("当前账户余额") == true })
         transfer.window.decorView.type(R.id.numberEt, "1500")
         click(transfer.shown(R.id.okBtn))
         val code = transfer.popup()
@@ -272,6 +273,7 @@ class WalletJobsTest {
         // the stand-in counts today's transfers against the cap
         val again = Robolectric.buildActivity(TransferActivity::class.java).setup().get()
         again.hasText(R.id.limitTxt, "（每日划转金额上限为2000元）")
+        assertTrue(TestHost.settle { again.findViewById<TextView>(R.id.balanceTxt)?.text?.startsWith("当前账户余额") == true })
         again.window.decorView.type(R.id.numberEt, "600")
         click(again.shown(R.id.okBtn))
         toast("划转金额已超出每日划转金额上限")
