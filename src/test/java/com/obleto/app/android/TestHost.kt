@@ -1,7 +1,11 @@
 package com.obleto.app.android
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.provider.Settings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -63,5 +67,21 @@ object TestHost {
             ?: throw AssertionError("no activity started, expected ${type.simpleName}")
         check(intent.component?.className == type.name) { "started ${intent.component?.className}, expected ${type.name}" }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Whether [v] is drawn inside the window, where a person can see and tap it. */
+    fun inWindow(v: View): Boolean = Rect().let { v.getGlobalVisibleRect(it) && !it.isEmpty }
+
+    /** A finger drag in [activity]'s window from near the top of [v] up to the window's top edge. */
+    fun dragUp(activity: Activity, v: View) {
+        check(inWindow(v)) { "${v.javaClass.simpleName} is not in the window" }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to at[1] + 40f, MotionEvent.ACTION_MOVE to at[1] + 5f,
+            MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f).forEachIndexed { i, (action, y) ->
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, action, x, y, 0))
+        }
+        settle(500)
     }
 }

@@ -86,6 +86,9 @@ class BuyJobsTest {
         BookDetailActivity.start(host, id)
         return TestHost.follow(BookDetailActivity::class.java).also { d ->
             assertTrue(settle { d.findViewById<TextView>(R.id.nameTxt)?.text?.isNotEmpty() == true })
+            // the chapter panel shows below the header; dragged up, its bar is in the window
+            TestHost.dragUp(d, d.findViewById(R.id.dragView))
+            for (id in listOf(R.id.collectBtn, R.id.playBtn, R.id.buyBtn)) assertTrue(TestHost.inWindow(d.findViewById(id)))
         }
     }
 

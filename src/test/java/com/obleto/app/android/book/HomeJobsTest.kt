@@ -199,6 +199,10 @@ class HomeJobsTest {
         parents.click(1)
         assertEquals("人文社科", tab.requireView().findViewById<TextView>(R.id.headerTitleTxt).text.toString())
         assertEquals(listOf("历史", "哲学"), children.items<CategoryDto>().map { it.name })
+        children.click(0)
+        val books = TestHost.follow(SearchBookActivity::class.java).supportFragmentManager.fragments
+            .filterIsInstance<SearchBookFragment>().first()
+        assertTrue(settle { books.names() == listOf("两千年的中国") })
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.obleto.app.android.ObleToApplication
@@ -17,6 +19,7 @@ import com.obleto.app.android.activity.main.GuideActivity
 import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.activity.main.SplashActivity
 import com.obleto.app.android.activity.my.LoginActivity
+import com.obleto.app.android.fragment.main.MissionFragment
 import com.obleto.app.android.manager.UserManager
 import com.obleto.base.util.DeviceInfoUtils
 import org.junit.Assert.assertEquals
@@ -41,7 +44,7 @@ class StartJobsTest {
     }
 
     private fun <T : View> SplashActivity.shown(id: Int): T {
-        assertTrue("view ${resources.getResourceEntryName(id)} not shown", TestHost.settle { findViewById<View>(id)?.isShown == true })
+        assertTrue("view ${resources.getResourceEntryName(id)} not shown", TestHost.settle { findViewById<View>(id)?.let { it.isShown && TestHost.inWindow(it) } == true })
         return findViewById(id)
     }
 
@@ -73,7 +76,7 @@ class StartJobsTest {
         assertEquals(server.baseUrl() + "/files/protocol/2.html", shadowOf(agreement.webView).lastLoadedUrl)
         assertFalse(deviceId == DeviceInfoUtils.getAndroidId())
 
-        splash.findViewById<View>(R.id.okBtn).performClick()
+        splash.shown<View>(R.id.okBtn).performClick()
         assertTrue(UserManager.isPopuAgreement())
         assertEquals(deviceId, DeviceInfoUtils.getAndroidId())
         TestHost.follow(GuideActivity::class.java)
@@ -124,6 +127,9 @@ class StartJobsTest {
         assertNull(server.requests().toString(), shadowOf(app).nextStartedActivity)
         assertEquals(4, pager.currentItem)
         assertTrue(tabs.getChildAt(4).isActivated)
+        tabs.children.first { (it as TextView).text == "任务" }.performClick()
+        TestHost.settle(300)
+        assertTrue((pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem) is MissionFragment)
     }
 
     @Test

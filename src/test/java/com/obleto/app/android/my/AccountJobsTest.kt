@@ -146,7 +146,8 @@ class AccountJobsTest {
         tap(tags.getChildAt(2))
         assertEquals("选好了", pref.v<TextView>(R.id.okBtn).text.toString())
         tap(pref.v(R.id.okBtn))
-        assertTrue(TestHost.settle { pref.isFinishing })
+        TestHost.follow(MainActivity::class.java)
+        assertTrue(pref.isFinishing)
         assertEquals("[1,3]", server.user(m)["tagIds"].toString())
     }
 

@@ -199,6 +199,10 @@ class ShopJobsTest {
         val vip = controller.get()
         val level = user("13800000042")["cardLevel"].asInt
         assertTrue(until { vip.productView.currentItem == minOf(level, 2) })
+        TestHost.dragUp(vip, vip.findViewById(R.id.scrollView))
+        // expanded, the same swipe scrolls the benefits up to the agreement and 立即开通
+        TestHost.dragUp(vip, vip.findViewById(R.id.scrollView))
+        assertTrue(TestHost.inWindow(vip.findViewById(R.id.buyBtn)) && TestHost.inWindow(vip.findViewById(R.id.agreementCheckBox)))
         click(vip.findViewById(R.id.buyBtn))
         toast("开通前阅读并同意《会员协议》")
         vip.findViewById<android.widget.CheckBox>(R.id.agreementCheckBox).isChecked = true

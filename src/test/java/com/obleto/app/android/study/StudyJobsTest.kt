@@ -1,6 +1,7 @@
 package com.obleto.app.android.study
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -93,9 +95,14 @@ class StudyJobsTest {
         return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    private fun mainOnTab(tab: Int): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(tab).performClick()
+    /** The main screen that [mainOnTab] set up last. */
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
+    /** A main screen on the tab labelled [label], tapped as a person would. */
+    private fun mainOnTab(label: String): MainActivity {
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
+        main.findViewById<ViewGroup>(R.id.tabLayout).children.first { (it as TextView).text == label }.performClick()
         TestHost.settle(300)
         return main
     }
@@ -132,7 +139,7 @@ class StudyJobsTest {
     fun j21_studyTabShowsOverviewOwnedMedalsAndEachNewMedalOnce() {
         freshUser()
         api("POST", "/app-api/member/sign-in/record/sign-in")
-        val main = mainOnTab(2)
+        val main = mainOnTab("学习")
         val dialog = waitFor("new medal pop-up") { main.popup<GetOneMedalDialog>() }
         assertEquals("初次签到", dialog.text(R.id.descTxt))
         assertEquals("并且得到0.5墨点奖励", dialog.text(R.id.mdCountTxt))
@@ -146,7 +153,7 @@ class StudyJobsTest {
         TestHost.settle(300)
         assertNull(main.popup<GetOneMedalDialog>())
         val asked = server.requests().count { "unread-new" in it }
-        val again = mainOnTab(2)
+        val again = mainOnTab("学习")
         assertTrue(TestHost.settle { server.requests().count { "unread-new" in it } > asked })
         TestHost.settle(300)
         assertNull(again.popup<GetOneMedalDialog>())
@@ -180,7 +187,7 @@ class StudyJobsTest {
         assertEquals(listOf("11月", "6月"), old.all().filter { it.id == R.id.monthValueTxt }.map { (it as TextView).text.toString() }.toList())
         assertEquals("4", history.text(R.id.medalCountTxt))
 
-        val main = mainOnTab(2)
+        val main = mainOnTab("学习")
         waitFor("pop-up") { main.popup<GetOneMedalDialog>() }.dismiss()
         row(main.findViewById(R.id.ownMedalRecyclerView), R.id.descTxt, "学习1小时").performClick()
         val look = waitFor("look dialog") { main.popup<LookMedalDialog>() }
@@ -199,7 +206,7 @@ class StudyJobsTest {
     fun j23_taskCentreClaimsAFinishedTaskAndOpensTheAdAndVideoTasks() {
         freshUser()
         api("POST", "/app-api/member/sign-in/record/sign-in")
-        val main = mainOnTab(3)
+        val main = mainOnTab("任务")
         val mission = main.mission()
         val sign = row(mission, R.id.infoTxt, "每日签到")
         assertEquals("领取\n1/1次", sign.text(R.id.lookBtn))
@@ -215,13 +222,16 @@ class StudyJobsTest {
         row(mission, R.id.infoTxt, "学习10分钟").findViewById<View>(R.id.lookBtn).performClick()
         val home = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
-        assertEquals(0, home.getIntExtra("type", -1))
+        // singleTask: the system hands the intent to the main screen already running
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(home.component!!, 0).launchMode)
+        mainScreen.newIntent(home)
+        assertEquals(0, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
     }
 
     @Test
     fun j24_signInFromTheMissionTabShowsTheComputedResultAndASecondIsRefused() {
         freshUser()
-        val main = mainOnTab(3)
+        val main = mainOnTab("任务")
         val mission = main.mission()
         waitFor("sign button") { mission.findViewById<TextView>(R.id.signBtn).takeIf { it.text.toString() == "签到" } }.performClick()
         TestHost.settle { shadowOf(app).peekNextStartedActivity() != null }
@@ -289,7 +299,7 @@ class StudyJobsTest {
         pager.currentItem = 1
         assertEquals("+0.3", row(pager, R.id.titleTxt, "好友共建奖励").text(R.id.valueTxt))
 
-        val main = mainOnTab(3)
+        val main = mainOnTab("任务")
         main.mission().findViewById<View>(R.id.nextGetTxt).performClick()
         val rule = waitFor("rule dialog") { main.popup<MessageInfoDialog>() }
         assertEquals("签到获取墨点规则", rule.text(R.id.titleText))
@@ -316,7 +326,7 @@ class StudyJobsTest {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
         ad().performClick()
         assertTrue(TestHost.settle { submits() > before })
-        val main = mainOnTab(3)
+        val main = mainOnTab("任务")
         assertEquals("领取\n1/1次", row(main.mission(), R.id.infoTxt, "观看一次广告").text(R.id.lookBtn))
     }
 

@@ -84,7 +84,7 @@ class SetInterestPrefActivity : BaseActivity() {
         }).tag(this).execute(object :
             SimpleHttpCallback<LzyResponse<Any?>>(activity = this) {
             override fun onCallSuccess(response: LzyResponse<Any?>) {
-                finish()
+                GlobalActivityStack.startAndFinishOthers(Intent(this@SetInterestPrefActivity, MainActivity::class.java))
             }
 
         })

@@ -12,7 +12,8 @@ import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Two children: the first is the main content (full size), the second a panel drawn over it whose
- * top {@link #getPanelHeight()} pixels show at the bottom when collapsed. The panel is dragged up and down
+ * top {@link #getPanelHeight()} pixels (at least 68dp, so there is always a part to drag) show at the
+ * bottom when collapsed. The panel is dragged up and down
  * and, on release, settles at collapsed, at the anchor (a fraction of the slide range, see
  * {@link #setAnchorPoint}) or fully expanded. When expanded, content inside the panel scrolls first;
  * pulling down drags the panel once that content is at its top.
@@ -24,6 +25,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private static final int EXPANDED = 2;
 
     private final ViewDragHelper dragHelper;
+    private final int minPanelHeight;
     private int panelHeight;
     private float anchorPoint = 1f;
     private int state = COLLAPSED;
@@ -37,6 +39,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, 1f, new DragCallback());
         dragHelper.setMinVelocity(400 * context.getResources().getDisplayMetrics().density);
+        minPanelHeight = panelHeight = (int) (68 * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public float getAnchorPoint() {
@@ -55,9 +58,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
         return panelHeight;
     }
 
-    /** Height of the panel part that stays visible when collapsed. */
+    /** Height of the panel part that stays visible when collapsed; less than 68dp gives 68dp. */
     public void setPanelHeight(int panelHeight) {
-        panelHeight = Math.max(panelHeight, 0);
+        panelHeight = Math.max(panelHeight, minPanelHeight);
         if (panelHeight != this.panelHeight) {
             this.panelHeight = panelHeight;
             requestLayout();
