@@ -1,12 +1,17 @@
 package com.obleto.app.android.task
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import com.lzy.okgo.OkGo
 import com.obleto.app.android.util.HttpLoggingInterceptor
+import com.obleto.app.android.util.glide.ProgressInterceptor
 import com.obleto.base.helper.ObleToAppHelper
 import com.obleto.network.interceptor.HostInterceptor
 import com.obleto.network.interceptor.RefreshTokenInterceptor
 import com.obleto.task.Task
 
+import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 
@@ -40,6 +45,10 @@ class InitOkHttpTask : Task() {
             setOkHttpClient(okHttpClient)
             init(ObleToAppHelper.context)
         }
+        // Glide loads urls through its own client with ProgressInterceptor, which reports each
+        // download's progress and failure to the listener of the big image screen.
+        Glide.get(ObleToAppHelper.context).registry.replace(GlideUrl::class.java, InputStream::class.java,
+            OkHttpUrlLoader.Factory(OkHttpClient.Builder().addInterceptor(ProgressInterceptor()).build()))
 
     }
     override fun needWait(): Boolean {

@@ -5,6 +5,7 @@ import android.os.Looper
 import java.time.Duration
 import android.provider.Settings
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,6 +39,7 @@ import com.obleto.app.android.fragment.main.HomeFragment
 import com.obleto.app.android.fragment.main.HomeInnerListFragment
 import com.obleto.app.android.fragment.main.SearchBookFragment
 import com.obleto.app.android.manager.UserManager
+import com.obleto.app.android.view.CircleProgressBar
 import com.sunfusheng.marqueeview.MarqueeView
 import com.zhpan.bannerview.BannerViewPager
 import java.net.URLDecoder
@@ -209,8 +211,18 @@ class HomeJobsTest {
         val big = TestHost.follow(BigImageActivity::class.java)
         val image = big.findViewById<SubsamplingScaleImageView>(R.id.imageView)
         assertTrue(settle(10000) { image.hasImage() })
+        assertEquals(100, big.findViewById<CircleProgressBar>(R.id.progressBar).progress)
         image.tap()
         val page = TestHost.follow(BrowserActivity::class.java)
         assertEquals(server.baseUrl() + "/files/page/vip.html", shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun j44_bigImageTheServerLacksShowsLoadFailed() {
+        val intent = Intent(app, BigImageActivity::class.java).putExtra("info", server.baseUrl() + "/files/upload/missing.png")
+        val big = Robolectric.buildActivity(BigImageActivity::class.java, intent).setup().get()
+        val failed = { big.findViewById<TextView?>(R.id.status_layout_manager_tv_status_error_content) }
+        assertTrue(settle(10000) { failed()?.text?.toString() == "加载失败" })
+        assertTrue(failed()!!.isShown && Rect().let { failed()!!.getGlobalVisibleRect(it) && !it.isEmpty })
     }
 }

@@ -1,5 +1,7 @@
 package com.obleto.app.android.util.glide
 
+import android.os.Handler
+import android.os.Looper
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Interceptor
@@ -85,8 +87,9 @@ class ProgressInterceptor : Interceptor {
             listeners.remove(url)
         }
 
+        /** Reported on the main thread: the big image screen's listener shows its error view without runOnUiThread. */
         private fun failed(url: String, listener: ProgressListener) {
-            if (listeners.remove(url, listener)) listener.onLoadFailed()
+            if (listeners.remove(url, listener)) Handler(Looper.getMainLooper()).post { listener.onLoadFailed() }
         }
     }
 }
