@@ -191,6 +191,9 @@ class BuyJobsTest {
         pay.popup().findViewById<View>(R.id.payWalletWay).tap()
         pay.popup().findViewById<View>(R.id.nextBtn).tap()
         assertTrue(settle { pay.popup().findViewById<View>(R.id.codeEt) != null })
+        // the six boxes of the pay password are wide enough to show the dot of an entered digit
+        val boxes = pay.popup().findViewById<ViewGroup>(R.id.codeEt).getChildAt(0) as ViewGroup
+        assertTrue((0 until boxes.childCount).all { (boxes.getChildAt(it) as TextView).let { b -> b.width >= b.paint.measureText("●") } })
         pay.popup().findViewById<View>(R.id.codeEt).type("111111")
         assertTrue(settle { toast() == "支付密码错误" })
         assertEquals(before, wallet("1", 1))
