@@ -11,6 +11,8 @@ import com.umeng.message.api.UPushRegisterCallback;
 import java.util.UUID;
 
 public class PushAgent {
+    /** Declared for the served Umeng common SDK, which without it takes this for a push SDK older than 6.2.0 and toasts a warning. */
+    private static boolean isZyb;
     private static PushAgent instance;
     private final Context context;
     private int notificationPlaySound;

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 5's jobs: start, privacy consent, first-run guide, main tabs, update check. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,8 @@ class StartJobsTest {
         assertTrue(UserManager.isPopuAgreement())
         assertEquals(deviceId, DeviceInfoUtils.getAndroidId())
         TestHost.follow(GuideActivity::class.java)
+        // the Umeng common SDK's warning about outdated push and share SDKs (it toasts from a thread of its own)
+        assertFalse(TestHost.settle(1000) { ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。") })
     }
 
     @Test
