@@ -32,9 +32,13 @@ abstract class SimpleOnRefreshLoadMoreListener(private val inActivity: Boolean =
         if (autoRefresh) requestRefresh()
     }
 
-    /** Loads page 1 again, behind the loading view when [showLoading]. */
+    /**
+     * Loads page 1 again, behind the loading view when [showLoading]. The loading, empty and error
+     * views take the refresh layout's place, or only the list's where the refresh layout holds more
+     * than the list (a filter strip above it), so that the strip stays usable.
+     */
     fun requestRefresh(showLoading: Boolean = true) {
-        val wrapper = refreshLayout?.layout ?: return
+        val wrapper = recyclerView?.takeIf { it.parent !== refreshLayout?.layout } ?: refreshLayout?.layout ?: return
         if (showLoading) host({ showLoadingView(wrapper) }, { showLoadingView(wrapper) })
         load(1)
     }

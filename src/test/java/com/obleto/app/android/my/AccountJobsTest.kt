@@ -1,6 +1,8 @@
 package com.obleto.app.android.my
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -13,6 +15,7 @@ import com.obleto.app.android.R
 import com.obleto.app.android.TestHost
 import com.obleto.app.android.TestHost.server
 import com.obleto.app.android.activity.book.SetInterestPrefActivity
+import com.obleto.app.android.activity.main.BrowserActivity
 import com.obleto.app.android.activity.main.MainActivity
 import com.obleto.app.android.activity.main.ScanActivity
 import com.obleto.app.android.activity.my.AccountSafeActivity
@@ -105,6 +108,11 @@ class AccountJobsTest {
         tap(login.v(R.id.tvBarRightBtn))
         TestHost.follow(MainActivity::class.java)
         assertFalse(UserManager.isLogin())
+
+        // 《用户手册》 opens the agreement's page
+        val terms = login.v<TextView>(R.id.agreementCheckBox)
+        (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }[0].onClick(terms)
+        assertEquals(server.baseUrl() + "/files/protocol/2.html", shadowOf(TestHost.follow(BrowserActivity::class.java).webView).lastLoadedUrl)
     }
 
     @Test
@@ -142,6 +150,8 @@ class AccountJobsTest {
         assertTrue(UserManager.isLogin())
         assertTrue(TestHost.settle { pref.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 10 })
         val tags = pref.v<RecyclerView>(R.id.recyclerView)
+        assertEquals("请选择1~5个兴趣", pref.v<TextView>(R.id.okBtn).text.toString())
+        assertFalse(pref.v<View>(R.id.okBtn).isEnabled)
         tap(tags.getChildAt(0))
         tap(tags.getChildAt(2))
         assertEquals("选好了", pref.v<TextView>(R.id.okBtn).text.toString())

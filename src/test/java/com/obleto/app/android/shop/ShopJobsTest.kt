@@ -22,13 +22,14 @@ import com.lxj.xpopup.core.BasePopupView
 import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.TestHost
+import com.obleto.app.android.my.MyTestKit
 import com.obleto.app.android.TestHost.server
 import com.obleto.app.android.activity.main.VipCenterActivity
 import com.obleto.app.android.activity.my.*
 import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.util.TheLocationManager
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -156,12 +157,6 @@ class ShopJobsTest {
         return findViewById(R.id.recyclerView)
     }
 
-    /** Pull to refresh, as a user does on a list that does not load by itself (the saved headers). */
-    private fun Activity.pull() {
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
-
     private fun user(mobile: String) = server.user(mobile)
 
     private fun order(id: String) = server.data().getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asString == id }
@@ -186,7 +181,7 @@ class ShopJobsTest {
 
     private fun Activity.page(i: Int): View {
         val pager = findViewById<ViewPager>(R.id.viewPager)
-        pager.currentItem = i
+        pager.setCurrentItem(i, false)
         TestHost.settle(300)
         return (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(i).view!!
     }
@@ -239,6 +234,12 @@ class ShopJobsTest {
         val filters = page.findViewById<RecyclerView>(R.id.filterRecyclerView)
         assertTrue(until { mine.rows() == before + 1 })
         assertEquals("可赠送(${before + 1})", filters.row(0).findViewById<TextView>(R.id.nameTxt).text.toString())
+        val pick = build(GiftCardActivity::class.java,
+            android.content.Intent(app, GiftCardActivity::class.java).putExtra("forReturn", true)).get()
+        val left = pick.page(1).findViewById<RecyclerView>(R.id.recyclerView)
+        click(left.row(0).findViewById(R.id.sendBtn))
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+        assertTrue(pick.isFinishing)
         fun send(code: String, to: String) {
             click(mine.row((0 until mine.rows()).first { (mine.adapter as com.obleto.app.android.adapter.GiftCardAdapter).getItem(it)!!.redeemCode == code }).findViewById(R.id.sendBtn))
             screen.popup(R.id.nameEt).type(R.id.nameEt, to)
@@ -259,6 +260,12 @@ class ShopJobsTest {
         send("VIP2025A1B2", "100043")
         toast("该用户已是金卡用户，只能赠送金卡及以上的礼品卡噢~")
         assertEquals(before, canGive())
+        // the last cards go to a user without one: the list empties and 已送出 stays in reach
+        for (code in cards().filter { it["redemptionStatus"].asInt == 1 }.map { it["redeemCode"].asString }) send(code, server.user(MyTestKit.newAccount())["userUniqueId"].asString)
+        assertTrue(until { canGive() == 0 && mine.rows() == 0 })
+        assertTrue(TestHost.inWindow(filters.row(1)))
+        click(filters.row(1))
+        assertTrue(until { mine.rows() == cards().size })
 
         click(screen.findViewById(R.id.tvBarRightBtn))
         click(screen.popup().findViewById(R.id.okBtn))
@@ -268,12 +275,6 @@ class ShopJobsTest {
         toast("兑换成功")
         assertTrue(user("13800000042")["cardLevel"].asInt >= 2)
 
-        val pick = build(GiftCardActivity::class.java,
-            android.content.Intent(app, GiftCardActivity::class.java).putExtra("forReturn", true)).get()
-        val left = pick.page(1).findViewById<RecyclerView>(R.id.recyclerView)
-        click(left.row(0).findViewById(R.id.sendBtn))
-        assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
-        assertTrue(pick.isFinishing)
     }
 
     @Test
@@ -342,6 +343,7 @@ class ShopJobsTest {
         assertEquals("79.80", choose.findViewById<TextView>(R.id.totalPriceTxt).text.toString())
         click(choose.findViewById(R.id.nextBtn))
         val form = follow(OrderOpenReceiptActivity::class.java)
+        assertFalse(form.findViewById<View>(R.id.deleteBtn).isShown)
         click(form.findViewById(R.id.type1Bt))
         form.findViewById<View>(android.R.id.content).type(R.id.companyNameEt, "北京书香科技有限公司")
         click(form.findViewById(R.id.okBtn))
@@ -373,7 +375,6 @@ class ShopJobsTest {
     fun j42_invoiceHeadersAddEditDelete() {
         login("13800000041")
         val list = open(CommonInvoiceHeaderActivity::class.java)
-        list.pull()
         assertTrue(until { list.list().rows() == 2 })
         click(list.findViewById(R.id.addBtn))
         val add = follow(OrderOpenReceiptActivity::class.java)

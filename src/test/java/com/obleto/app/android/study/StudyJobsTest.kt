@@ -141,6 +141,7 @@ class StudyJobsTest {
         api("POST", "/app-api/member/sign-in/record/sign-in")
         val main = mainOnTab("学习")
         val dialog = waitFor("new medal pop-up") { main.popup<GetOneMedalDialog>() }
+        assertEquals("恭喜您获得1枚勋章", dialog.text(R.id.medalCountTxt))
         assertEquals("初次签到", dialog.text(R.id.descTxt))
         assertEquals("并且得到0.5墨点奖励", dialog.text(R.id.mdCountTxt))
         assertEquals("2小时40分钟", main.text(R.id.totalStudyDuraTxt))

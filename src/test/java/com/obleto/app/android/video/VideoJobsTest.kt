@@ -217,7 +217,10 @@ class VideoJobsTest {
         // a reply inside the pinned comment's thread
         rv.scrollToPosition(1)
         val pinned = { run(200) { false }; rv.findViewHolderForAdapterPosition(1)!!.itemView }
-        pinned().findViewById<View>(R.id.tvComments).performClick()
+        val reply = pinned().findViewById<TextView>(R.id.tvComments)
+        assertEquals("回复", reply.text.toString())
+        assertTrue(TestHost.inWindow(reply))
+        reply.performClick()
         assertTrue(run { list.window.decorView.find<SoftKeyboardView>().also { bar = it } != null })
         bar!!.etInput.setText("同意楼主")
         bar!!.findViewById<View>(R.id.tvSend).performClick()

@@ -354,6 +354,7 @@ class WalletJobsTest {
         assertTrue(TestHost.settle { vip.findViewById<View>(R.id.dot3Image)?.isActivated == true && vip.findViewById<View>(R.id.dot4Image)?.isActivated == false })
         click(agent.shown(R.id.xjyjtTxt))
         TestHost.follow(AreaGradeActivity::class.java)
+        agent.hasText(R.id.hhrTxt, "特约经销商")
         click(agent.shown(R.id.hhrTxt))
         TestHost.follow(HhrGradeActivity::class.java)
     }

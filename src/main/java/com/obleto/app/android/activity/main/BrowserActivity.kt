@@ -3,6 +3,7 @@ package com.obleto.app.android.activity.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.webkit.URLUtil
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
@@ -10,7 +11,7 @@ import com.obleto.app.android.R
 import com.obleto.app.android.base.BaseActivity
 import com.obleto.app.android.view.CommonKt
 
-/** Shows a web page: a url, or an HTML text (agreements, notices) when content is given. */
+/** Shows a web page: a url, or an HTML text (agreements, notices) given as content or url. */
 class BrowserActivity : BaseActivity() {
 
     companion object {
@@ -42,10 +43,13 @@ class BrowserActivity : BaseActivity() {
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         findViewById<FrameLayout>(R.id.webLayout).addView(webView)
-        if (content != null) {
-            webView.loadDataWithBaseURL(null, CommonKt.getHtmlData(content), "text/html", "utf-8", null)
-        } else if (!url.isNullOrEmpty()) {
-            webView.loadUrl(url!!)
+        // Agreement links pass the protocol's value as url or as content: an address opens as a page,
+        // other text shows as HTML.
+        val page = content ?: url
+        if (URLUtil.isValidUrl(page)) {
+            webView.loadUrl(page!!)
+        } else if (!page.isNullOrEmpty()) {
+            webView.loadDataWithBaseURL(null, CommonKt.getHtmlData(page), "text/html", "utf-8", null)
         }
     }
 

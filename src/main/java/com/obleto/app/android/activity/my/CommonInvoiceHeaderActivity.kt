@@ -90,6 +90,8 @@ class CommonInvoiceHeaderActivity : BaseActivity() {
             OrderOpenReceiptActivity.start(this@CommonInvoiceHeaderActivity, null, true)
         }
         refreshLayoutDelegate.init(smartRefreshLayout, recyclerView, autoRefresh = false)
+        // The saved headers load when the screen opens, behind the loading view.
+        refreshLayoutDelegate.requestRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
