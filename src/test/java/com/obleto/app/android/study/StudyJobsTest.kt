@@ -1,6 +1,9 @@
 package com.obleto.app.android.study
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.obleto.ads.AdsListActivityV2
 import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.R
 import com.obleto.app.android.TestHost
@@ -31,6 +35,7 @@ import com.obleto.app.android.dialog.MessageInfoDialog
 import com.obleto.app.android.dialog.ShareMedalDialog
 import com.obleto.app.android.fragment.main.MissionFragment
 import com.obleto.app.android.manager.UserManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -48,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.math.BigInteger
 import java.security.MessageDigest
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -318,6 +324,22 @@ class StudyJobsTest {
         assertTrue(TestHost.settle { submits() > before })
         val main = mainOnTab(3)
         assertEquals("领取\n1/1次", row(main.mission(), R.id.infoTxt, "观看一次广告").text(R.id.lookBtn))
+    }
+
+    @Test
+    fun otherVersionsAdListShowsTheServedAdsAndLoadMoreAppendsAPage() {
+        val ads = Robolectric.buildActivity(AdsListActivityV2::class.java, Intent(app, AdsListActivityV2::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the screen's own autoRefresh runs after its delay
+        val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
+        val served = server.data().getAsJsonArray("splash").map { it.asJsonObject }.filter { it["position"].asInt == 2 }
+        assertTrue(TestHost.settle { list.childCount == served.size })
+        val row = list.getChildAt(0)
+        assertTrue(Rect().let { row.getGlobalVisibleRect(it) && !it.isEmpty })
+        row.performClick()
+        served[0].let { assertEquals("广告数据: ${it["id"].asString}--${it["type"].asInt}--${it["title"].asString}", ShadowToast.getTextOfLatestToast()) }
+        ads.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(TestHost.settle { list.adapter!!.itemCount == 2 * served.size })
     }
 
     @Test
