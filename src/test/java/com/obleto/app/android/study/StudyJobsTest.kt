@@ -343,13 +343,13 @@ class StudyJobsTest {
         val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
         val served = server.data().getAsJsonArray("splash").map { it.asJsonObject }.filter { it["position"].asInt == 2 }
         assertTrue(TestHost.settle { list.childCount == served.size })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the refresh header finishes closing
         val row = list.getChildAt(0)
         assertTrue(TestHost.inWindow(row))
         row.performClick()
         served[0].let { assertEquals("广告数据: ${it["id"].asString}--${it["type"].asInt}--${it["title"].asString}", ShadowToast.getTextOfLatestToast()) }
-        ads.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(TestHost.settle { list.adapter!!.itemCount == 2 * served.size })
+        assertTrue(ads.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore())
+        assertTrue(TestHost.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); list.adapter!!.itemCount == 2 * served.size })
     }
 
     @Test
