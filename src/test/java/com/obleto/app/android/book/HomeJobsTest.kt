@@ -5,7 +5,6 @@ import android.os.Looper
 import java.time.Duration
 import android.provider.Settings
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -227,6 +226,6 @@ class HomeJobsTest {
         val big = Robolectric.buildActivity(BigImageActivity::class.java, intent).setup().get()
         val failed = { big.findViewById<TextView?>(R.id.status_layout_manager_tv_status_error_content) }
         assertTrue(settle(10000) { failed()?.text?.toString() == "加载失败" })
-        assertTrue(failed()!!.isShown && Rect().let { failed()!!.getGlobalVisibleRect(it) && !it.isEmpty })
+        assertTrue(failed()!!.isShown && TestHost.inWindow(failed()!!))
     }
 }
