@@ -15,6 +15,9 @@ import android.os.Looper
 import java.time.Duration
 import android.provider.Settings
 import android.content.DialogInterface
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -171,6 +174,14 @@ class BuyJobsTest {
         list.child(0).tap()
         val again = TestHost.follow(BookDetailActivity::class.java)
         assertTrue(settle { again.text(R.id.collectTxt) == "已收藏" })
+        // 讲书人介绍 lies in the header above the collapsed chapter panel; a finger tap there shows the speaker's text
+        val tab = ArrayList<View>().also { again.findViewById<View>(R.id.magicIndicator).findViewsWithText(it, "讲书人介绍", View.FIND_VIEWS_WITH_TEXT) }.first()
+        val at = Rect().also { assertTrue(tab.getGlobalVisibleRect(it) && !it.isEmpty) }
+        assertTrue(at.bottom <= IntArray(2).also { again.findViewById<View>(R.id.dragView).getLocationInWindow(it) }[1])
+        val t = SystemClock.uptimeMillis()
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            again.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, at.exactCenterX(), at.exactCenterY(), 0))
+        assertTrue(settle { again.findViewById<View>(R.id.speakerDescTxt).isShown && !again.findViewById<View>(R.id.bookDescTxt).isShown })
         again.findViewById<View>(R.id.collectBtn).tap()
         assertTrue(settle { again.text(R.id.collectTxt) == "立即收藏" })
         assertTrue(settle { list.items<BookDto>().map { it.name } == listOf("两千年的中国", "远方的灯塔") })

@@ -5,6 +5,7 @@ import android.os.Looper
 import java.time.Duration
 import android.provider.Settings
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -227,5 +228,7 @@ class HomeJobsTest {
         val failed = { big.findViewById<TextView?>(R.id.status_layout_manager_tv_status_error_content) }
         assertTrue(settle(10000) { failed()?.text?.toString() == "加载失败" })
         assertTrue(failed()!!.isShown && TestHost.inWindow(failed()!!))
+        // light enough to read on the screen's black background
+        assertTrue(Color.luminance(failed()!!.currentTextColor) > 0.1f)
     }
 }
