@@ -104,6 +104,7 @@ object InterstitialAdManager {
                 showAd(context)
             }
         }
+        var finished = false
         fullScreenVideoAdInteractionListener =
             object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
@@ -119,8 +120,10 @@ object InterstitialAdManager {
 
                 override fun onAdClose() {
                     YJLog.i("onAdClose")
-                    // Closing and skipping both count as success, and both release the mediation
-                    // manager afterwards.
+                    // Whichever of closing or skipping comes first counts as success and releases
+                    // the mediation manager afterwards.
+                    if (finished) return
+                    finished = true
                     action.success()
                     destroy()
                 }
@@ -132,6 +135,8 @@ object InterstitialAdManager {
 
                 override fun onSkippedVideo() {
                     YJLog.i("onSkippedVideo")
+                    if (finished) return
+                    finished = true
                     action.success()
                     destroy()
                 }
@@ -139,7 +144,11 @@ object InterstitialAdManager {
     }
 
     fun destroy() {
-        // Releases only the mediation manager; the fullScreenVideoAd reference is left set.
+        // Releases the mediation manager and drops the ad, loader and listeners.
         fullScreenVideoAd?.mediationManager?.destroy()
+        fullScreenVideoAd = null
+        adNativeLoader = null
+        fullScreenVideoAdListener = null
+        fullScreenVideoAdInteractionListener = null
     }
 }
