@@ -122,7 +122,7 @@ object RewardAdManager {
                 action.fail()
             }
 
-            // isRewardValid is not checked; any arrival reports success and then destroys.
+            // A valid reward reports success, an invalid one reports fail; either way it then destroys.
             override fun onRewardArrived(
                 isRewardValid: Boolean,
                 rewardType: Int,
@@ -137,7 +137,7 @@ object RewardAdManager {
                 showEcpm?.ecpm?.let {
                     amountStr = if (it.contains(".")) it.substringBefore(".") else it
                 }
-                action.success(amountStr)
+                if (isRewardValid) action.success(amountStr) else action.fail()
                 destroy()
             }
 
@@ -159,7 +159,11 @@ object RewardAdManager {
     }
 
     fun destroy() {
-        // Releases only the mediation manager; rewardVideoAd itself is left set.
+        // Releases the mediation manager and drops the ad, loader and listeners.
         rewardVideoAd?.mediationManager?.destroy()
+        rewardVideoAd = null
+        adNativeLoader = null
+        rewardVideoAdListener = null
+        rewardAdInteractionListener = null
     }
 }
