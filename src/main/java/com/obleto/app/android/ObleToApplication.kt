@@ -24,7 +24,6 @@ import com.obleto.app.android.util.GlobalActivityStack
 import com.obleto.app.android.util.font.MultiLanguageUtil
 import com.obleto.base.helper.ObleToAppHelper
 import com.obleto.base.log.YJLog
-import com.obleto.base.util.AppExecutors
 import com.obleto.task.dispatcher.TaskDispatcher
 import io.reactivex.plugins.RxJavaPlugins
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
@@ -35,7 +34,7 @@ class ObleToApplication : Application() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        AppExecutors.cpuIO.execute { MultiDex.install(this) }
+        MultiDex.install(this)
     }
 
 
