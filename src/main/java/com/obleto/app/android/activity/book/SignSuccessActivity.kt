@@ -452,9 +452,9 @@ class SignSuccessActivity : BaseActivity(), OnRefreshListener {
         val beginTime = calendar.getTimeInMillis()
         calendar.apply {
             set(java.util.Calendar.DAY_OF_MONTH, Common.getDays(yearMonthPair.first!!, yearMonthPair.second!!))
-            set(java.util.Calendar.HOUR_OF_DAY, 24)
-            set(java.util.Calendar.MINUTE, 60)
-            set(java.util.Calendar.SECOND, 60)
+            set(java.util.Calendar.HOUR_OF_DAY, 23)
+            set(java.util.Calendar.MINUTE, 59)
+            set(java.util.Calendar.SECOND, 59)
         }
         val endTime = calendar.getTimeInMillis()
 
