@@ -116,7 +116,8 @@ class StartJobsTest {
     fun j4_tabsBeyondHomeNeedLogin() {
         server
         UserManager.setPopuAgreement(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val tabs = main.findViewById<android.view.ViewGroup>(R.id.tabLayout)
         val pager = main.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(5, tabs.childCount)
@@ -133,6 +134,11 @@ class StartJobsTest {
         tabs.children.first { (it as TextView).text == "任务" }.performClick()
         TestHost.settle(300)
         assertTrue((pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem) is MissionFragment)
+        // recreated while the fifth tab is selected, the screen comes back on it
+        tabs.getChildAt(4).performClick()
+        TestHost.settle(1000)
+        val again = controller.recreate().get()
+        assertTrue(again.findViewById<android.view.ViewGroup>(R.id.tabLayout).getChildAt(4).isActivated)
     }
 
     @Test

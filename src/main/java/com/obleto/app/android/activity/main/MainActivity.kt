@@ -273,8 +273,8 @@ class MainActivity : BaseActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         val type = savedInstanceState.getInt("type", -1)
-        // Same 0..3 rule as onNewIntent; -1 means nothing was saved.
-        if (type in 0..3) {
+        // Any existing tab index is restored; -1 means nothing was saved.
+        if (type in 0 until tabLayout.childCount) {
             setCurrentItem(type)
         }
     }
