@@ -79,6 +79,7 @@ class SplashActivity : BaseActivity() {
                 })
 
         }.timeout(1500, TimeUnit.MILLISECONDS)
+            .compose(RxThreadUtils.observableToMain())
         addDisposable(observable.subscribe({
             //只有当没有跳过的时候才进行跳转
             if (!handleSkip) {
@@ -169,7 +170,7 @@ class SplashActivity : BaseActivity() {
         Glide.with(imageView).load(ad.picLink).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
 
         val observable = Observable
-            .intervalRange(0, ad.duration.toLong(), if (currentIndex == 0) 1L else 0L, 1L, TimeUnit.SECONDS)
+            .intervalRange(0, ad.duration.toLong(), 1L, 1L, TimeUnit.SECONDS)
             .compose(RxThreadUtils.observableToMain())
             .doOnNext {
                 totalCountDown--
