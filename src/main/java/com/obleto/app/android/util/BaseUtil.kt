@@ -90,9 +90,9 @@ fun BaseActivity.updateApp(
                             val bean = body?.let {
                                 UpdateAppBean().apply {
                                     // The update flag is the string "Yes" or "No", set from
-                                    // Common.isNewVersion on the fixed local version "1.3.1" and
-                                    // the server's version.
-                                    setUpdate(if (Common.isNewVersion("1.3.1", it.version)) "Yes" else "No")
+                                    // Common.isNewVersion on the installed version and the
+                                    // server's version.
+                                    setUpdate(if (Common.isNewVersion(packageManager.getPackageInfo(packageName, 0).versionName, it.version)) "Yes" else "No")
                                     setNewVersion(it.version)
                                     setApkFileUrl(it.downloadUrl)
                                     setUpdateLog(it.description)

@@ -26,8 +26,8 @@ class AboutUsActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f8f8f8))
-        // The version is a fixed literal, so this shows "当前版本 V1.3.1" whatever build is installed.
-        versionNameTxt.text = "当前版本 V%s".format("1.3.1")
+        // The version is read from the installed package, so it matches whatever build is installed.
+        versionNameTxt.text = "当前版本 V%s".format(packageManager.getPackageInfo(packageName, 0).versionName)
         privateBtn.onClick {
             // The browser opens only when getProtocol hands back the URL; each button uses its own
             // protocol and fixed page title.
