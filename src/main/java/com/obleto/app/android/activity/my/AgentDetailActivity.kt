@@ -302,7 +302,7 @@ class AgentDetailActivity : BaseActivity() {
                     override fun onCallSuccess(response: LzyResponse<AgentAccountDetailDto>) {
                         // Rows go to the delegate before the header totals are filled in.
                         actionSuccess(page, response.data?.promotionDetailList)
-                        val dto = response.data!!
+                        val dto = response.data ?: return
 
                         // Both income values go through parseEmpty; the two counts are shown as
                         // their string form.
