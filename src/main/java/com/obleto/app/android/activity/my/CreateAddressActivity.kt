@@ -95,7 +95,7 @@ class CreateAddressActivity : BaseActivity() {
             Toaster.show("请输入联系电话")
             return
         }
-        if(areaTxt.text.isNullOrEmpty()) {
+        if(areaTxt.text.isNullOrEmpty() || chooseAreaId.isNullOrEmpty()) {
             Toaster.show("请选择所在地区")
             return
         }
