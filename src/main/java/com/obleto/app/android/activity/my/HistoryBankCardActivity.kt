@@ -81,7 +81,8 @@ class HistoryBankCardActivity : BaseActivity() {
                                             override fun onCallSuccess(response: LzyResponse<Any>) {
                                                 // Runs only after the server confirms deletion, so a
                                                 // failed request leaves the row in the list.
-                                                mAdapter.remove(position)
+                                                val index = mAdapter.data.indexOfFirst { it === personBankCardDto }
+                                                if (index >= 0) mAdapter.remove(index)
                                             }
                                         })
 
