@@ -121,6 +121,7 @@ class JoinOfflineShopActivity : BaseActivity(){
                                 // Index 0 makes the placeholder the first third-level entry, and
                                 // it maps back to area2's id.
                                 children1.add(0,AreaDto().apply { label = empty;id = area2.id })
+                                area2.children = children1
                             }
                             areaList.add(0,AreaDto().apply { label = empty;id = area1.id })
                             // Assigned back because children may have been null and replaced by a
