@@ -141,9 +141,9 @@ class MyMdActivity : BaseActivity(), OnRefreshListener {
         currentCalendar.set(Calendar.MINUTE, 0)
         currentCalendar.set(Calendar.SECOND, 0)
         val startTimeMill = currentCalendar.timeInMillis
-        currentCalendar.set(Calendar.HOUR_OF_DAY, 24)
-        currentCalendar.set(Calendar.MINUTE, 60)
-        currentCalendar.set(Calendar.SECOND, 60)
+        currentCalendar.set(Calendar.HOUR_OF_DAY, 23)
+        currentCalendar.set(Calendar.MINUTE, 59)
+        currentCalendar.set(Calendar.SECOND, 59)
         val endTimeMill = currentCalendar.timeInMillis
         // Tagged with the activity so OkGo can cancel these requests by that tag.
         OkGo.post<LzyResponse<PageDto<InkRecordDto>>>("https://app.example/app-api/member/ink/record/page")
@@ -177,9 +177,9 @@ class MyMdActivity : BaseActivity(), OnRefreshListener {
         calendar.set(Calendar.SECOND, 0)
         val startTime = calendar.timeInMillis
         calendar.set(Calendar.DAY_OF_MONTH, Common.getDays(yearMonthPair.first, yearMonthPair.second))
-        calendar.set(Calendar.HOUR_OF_DAY, 24)
-        calendar.set(Calendar.MINUTE, 60)
-        calendar.set(Calendar.SECOND, 60)
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
+        calendar.set(Calendar.MINUTE, 59)
+        calendar.set(Calendar.SECOND, 59)
         val endTime = calendar.timeInMillis
         OkGo.post<LzyResponse<List<SignInfoDto>>>("https://app.example/app-api/member/ink/record/month")
             .paramEx(
