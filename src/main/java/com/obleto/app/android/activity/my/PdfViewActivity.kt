@@ -50,7 +50,7 @@ class PdfViewActivity : BaseActivity() {
                 CommonKt.downloadFile(this, pdfUrl, true, {
                     Toaster.show("下载失败:$it")
                 }) {
-                    pdfUrl = it.absolutePath
+                    localFilePath = it.absolutePath
                     Toaster.show("下载成功:${it.absolutePath}")
                 }
             } else {
