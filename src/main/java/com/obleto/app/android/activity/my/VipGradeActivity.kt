@@ -23,7 +23,6 @@ import com.obleto.app.android.util.showImage
 import com.obleto.app.android.view.onClick
 import com.obleto.app.android.view.CommonKt.parseMoney
 
-import kotlin.math.roundToLong
 
 /**
  * 会员等级
@@ -83,15 +82,16 @@ class VipGradeActivity : BaseActivity() {
         mdCountTxt.text = userInfo.ink.parseMoney()
         // 注册至今的天数（含当天）
         dayCountTxt.text = Common.formatBigNum(
-            "${((System.currentTimeMillis() - userInfo.userCreateTime) / 86_400_000f + 1).roundToLong()}"
+            "${((System.currentTimeMillis() - userInfo.userCreateTime) / 86_400_000f + 1).toLong()}"
         )
         // Each grade lights its own entry and every lower one, and scrolls the banner to itself.
-        // Flags are only ever set to true here. A grade that matches no branch leaves the flags
+        // setGradeByIndex clears the flags before each branch sets them. A grade that matches no branch leaves the flags
         // and the progress views as they were.
         when (UserManager.userGrade()) {
             Constants.UserGrade.normal -> {
                 //设置正式用户
                 setGradeByIndex(0)
+                productView.scrollToPosition(0)
                 gradeList[0].comed = true//亮起正式用户
             }
             Constants.UserGrade.vip -> {
@@ -138,6 +138,7 @@ class VipGradeActivity : BaseActivity() {
     private fun setGradeByIndex(index: Int) {
         // Everything is cleared first because this runs on every redraw. Without it, a lower grade
         // would keep dots and lines lit from an earlier call.
+        gradeList.forEach { it.comed = false }
         dot1Image.isActivated = false
         line1View.isActivated = false
         dot2Image.isActivated = false
