@@ -221,12 +221,13 @@ class WithdrawForShopActivity : BaseActivity() {
                     return@onClick
                 }
             }
+            val requestAmount = numberEt.textEx
             OkGo.post<LzyResponse<WithdrawResult>>(Constants.withdrawSendCode)
                 .paramEx(
                     mapOf(
                         "accountType" to Constants.AccountType.shop_company,
                         "linkedAgrtno" to chooseBankCard?.linkedAgrtno,
-                        "totalAmount" to numberEt.textEx,
+                        "totalAmount" to requestAmount,
                     )
                 )
                 .tag(this)
@@ -237,7 +238,8 @@ class WithdrawForShopActivity : BaseActivity() {
                         // The amount is stored with the code result so the code stays tied to the
                         // amount it was requested for. The countdown starts only after the server
                         // accepts the request.
-                        withdrawSendCodeResult = response.data?.apply { amount = numberEt.textEx }
+                        withdrawSendCodeResult = if (numberEt.textEx == requestAmount)
+                            response.data?.apply { amount = requestAmount } else null
                     }
                 })
         }
