@@ -39,7 +39,7 @@ class FullScreenVideoAd(context: AppCompatActivity, posId: String) : AbsAdEvent(
     }
 
     override fun showAd() {
-        fullScreenVideo = SjmFullScreenVideoAd(context, "sjmad_test006", adListener)
+        fullScreenVideo = SjmFullScreenVideoAd(context, posId, adListener)
         fullScreenVideo.loadAd()
     }
 }
