@@ -30,6 +30,7 @@ class ObleToMedalAdapter : BaseQuickAdapter<MyMedalDto, BaseViewHolder>(R.layout
             helper.setVisible(R.id.medalLayout, false)
             helper.setGone(R.id.medalRecyclerView, false)
         } else {
+            helper.setVisible(R.id.medalLayout, true)
             helper.setGone(R.id.medalRecyclerView, true)
             // A fresh layout manager and adapter are attached on every bind, so a recycled holder
             // never keeps the previous item's medals.
