@@ -49,6 +49,10 @@ class GetMoreMedalDialog(context: Context) : CenterPopupView(context) {
         medalRecyclerView.viewTreeObserver.addOnPreDrawListener(object :ViewTreeObserver.OnPreDrawListener{
             override fun onPreDraw(): Boolean {
                 try {
+                    if (medalList.isNullOrEmpty()) {
+                        medalRecyclerView.viewTreeObserver.removeOnPreDrawListener(this)
+                        return true
+                    }
                     // Pad both sides so the first and last medal can be centered in the popup
                     val halfPopupWidth = popupWidth / 2
                     val halfMedalWidth =
