@@ -219,8 +219,8 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
     }
 
     private fun getInfoByIndex(page: Int) {
-        // Captured locally so a late response writes its cache into the video it was requested
-        // for, even if showVideoInfo has changed since.
+        // Captured locally so a late response is dropped when showVideoInfo has changed since
+        // the request was made.
         val videoInfo = showVideoInfo
         videoInfo ?: return
         OkGo.post<LzyResponse<PageDto<CommentDto>>>("https://app.comments.example/app-api/product/video/page")
@@ -235,6 +235,7 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
             .execute(object :
                 SimpleHttpCallback<LzyResponse<PageDto<CommentDto>>>(false) {
                 override fun onCallSuccess(response: LzyResponse<PageDto<CommentDto>>) {
+                    if (showVideoInfo !== videoInfo) return
                     if (page == 1) {
                         if (response.data?.list.isNullOrEmpty()) {
                             mAdapter.setNewData(null)
