@@ -310,6 +310,9 @@ class ShopJobsTest {
         payByAlipay(controller) { order("1006")["payOrderId"].asLong }
         assertTrue(until { pending.rows() == 0 })
         assertEquals(20, order("1006")["status"].asInt)
+        // the already loaded 全部 list shows the paid order's new status too
+        tab(0)
+        assertTrue(until { all.order("1006").findViewById<TextView>(R.id.orderStatusTxt).text.toString() == "待发货" })
 
         val toReceive = tab(2)
         assertTrue(until { toReceive.rows() == 1 })

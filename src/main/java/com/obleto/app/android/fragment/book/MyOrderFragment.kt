@@ -88,6 +88,7 @@ class MyOrderFragment : BaseLazyLoadFragment(), IPayCallback {
         PayManager(requireActivity() as BaseActivity).setIPayCallback(this)
     }
     var position: Int = 0
+    private var searchDisposable: Disposable? = null
 
 
     override fun initView(view: View) {
@@ -105,7 +106,7 @@ class MyOrderFragment : BaseLazyLoadFragment(), IPayCallback {
         searchText = searchLiveData?.value
         searchLiveData?.observable?.subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {
-
+                searchDisposable = d
             }
 
             // Each new keyword triggers a fresh request from the refresh layout.
@@ -206,11 +207,11 @@ class MyOrderFragment : BaseLazyLoadFragment(), IPayCallback {
     }
 
     /**
-     * A successful payment refetches only this list, unlike cancel, receive and delete, which
-     * refresh every tab through refreshAllOrder().
+     * A successful payment, like cancel, receive and delete, refreshes every tab through
+     * refreshAllOrder().
      */
     override fun success() {
-        fetchPageInfo()
+        refreshAllOrder()
     }
 
     override fun cancel() {
@@ -266,5 +267,11 @@ class MyOrderFragment : BaseLazyLoadFragment(), IPayCallback {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_refresh_list
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 }
