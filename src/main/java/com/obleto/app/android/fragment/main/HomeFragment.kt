@@ -88,6 +88,7 @@ class HomeFragment : BaseLazyLoadFragment(), OnRefreshListener {
     private val tabTitles = arrayListOf("推荐", "最新上架")
 
     private var isStatusWhiteText = true
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private val offsetHeight = 100f.dp
 
     companion object {
@@ -385,11 +386,12 @@ class HomeFragment : BaseLazyLoadFragment(), OnRefreshListener {
         val fragmentContainerHelper = FragmentContainerHelper(magicIndicator)
         fragmentContainerHelper.setInterpolator(OvershootInterpolator(2.0f))
         fragmentContainerHelper.setDuration(300)
-        bottomPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener?.let { bottomPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 fragmentContainerHelper.handlePageSelected(position)
             }
-        })
+        }.also { bottomPager.addOnPageChangeListener(it) }
     }
 
     /**
