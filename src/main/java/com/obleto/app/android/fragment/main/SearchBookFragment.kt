@@ -32,6 +32,7 @@ class SearchBookFragment : BaseLazyLoadFragment() {
     var searchText:String? = null
     var filterId:String? = "all"
     var categoryId:Long? = null
+    private var searchDisposable: Disposable? = null
 
     private fun initViews(view: View){
         filterRecyclerView = view.findViewById(R.id.filterRecyclerView)
@@ -61,7 +62,8 @@ class SearchBookFragment : BaseLazyLoadFragment() {
         searchText = (activity as? OnSearchListListener)?.getSearchLiveData()?.value
         (activity as? OnSearchListListener)?.getSearchLiveData()?.observable?.subscribe(object :Observer<String> {
             override fun onSubscribe(d: Disposable) {
-
+                searchDisposable?.dispose()
+                searchDisposable = d
             }
 
             override fun onNext(t: String) {
@@ -87,6 +89,12 @@ class SearchBookFragment : BaseLazyLoadFragment() {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_search_book
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
 
