@@ -4,7 +4,6 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupStatus
 import com.lxj.xpopup.interfaces.SimpleCallback
-import com.obleto.app.android.ObleToApplication
 import com.obleto.app.android.dialog.GetOneMedalDialog
 import com.obleto.app.android.entity.MedalDto
 import com.obleto.app.android.util.GlobalActivityStack
@@ -20,8 +19,8 @@ class MedalPopuEvent(private val medals: MedalDto) {
 
     fun popu(nextAction: () -> Unit){
         if(isShowing)return
-        // When no activity is tracked, this falls back to the application context.
-        val context = GlobalActivityStack.currentActivity?:ObleToApplication.getContext()
+        // When no activity is tracked, no popup is shown.
+        val context = GlobalActivityStack.currentActivity?:return
         val dialog = GetOneMedalDialog(context).apply {
             medalInfo = medals
             // The field is set before show(), so isShowing reflects this dialog.
