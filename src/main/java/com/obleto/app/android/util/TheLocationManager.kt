@@ -11,6 +11,7 @@ import android.view.Gravity
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
 import com.dlong.rep.dlocationmanager.DLocationTools
 import com.dlong.rep.dlocationmanager.DLocationUtils
 import com.dlong.rep.dlocationmanager.OnLocationChangeListener
@@ -35,6 +36,7 @@ class TheLocationManager private constructor() {
 
     private var mClient: AMapLocationClient? = null
     private var mCoarseClient: AMapLocationClient? = null
+    private var mLocationListener: AMapLocationListener? = null
 
     private fun defaultOptions(isHigh: Boolean): AMapLocationClientOption {
         return AMapLocationClientOption().apply {
@@ -137,7 +139,8 @@ class TheLocationManager private constructor() {
         // A single flag guards this listener, so the caller gets exactly one result per innerStart
         // call even if the AMap result and the system fallback both arrive. The flag is local, so
         // each new call starts with it cleared.
-        mClient?.setLocationListener { aMapLocation ->
+        mLocationListener?.let { mClient?.unRegisterLocationListener(it) }
+        mLocationListener = AMapLocationListener { aMapLocation ->
             if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 if (isNotify.not()) {
                     listener.invoke(
@@ -237,6 +240,7 @@ class TheLocationManager private constructor() {
                 }
             }
         }
+        mClient?.setLocationListener(mLocationListener)
         mClient?.startLocation()
     }
 
@@ -249,6 +253,9 @@ class TheLocationManager private constructor() {
      * The next innerStart then builds a fresh client with the default options.
      */
     fun release() {
+        mClient?.onDestroy()
+        mCoarseClient?.onDestroy()
+        mLocationListener = null
         mClient = null
         mCoarseClient = null
     }
