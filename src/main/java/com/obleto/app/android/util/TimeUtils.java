@@ -69,7 +69,8 @@ public class TimeUtils {
                 return ObleToApplication.getContext().getString(R.string.yesterday_text) + " " + getTime(time);
             }else if(msgCalendar.get(Calendar.DAY_OF_YEAR) + 2 == nowCalendar.get(Calendar.DAY_OF_YEAR)){
                 return ObleToApplication.getContext().getString(R.string.the_day_before_yesterday) + " " + getTime(time);
-            }else if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == msgCalendar.get(Calendar.WEEK_OF_YEAR)){
+            }else if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == msgCalendar.get(Calendar.WEEK_OF_YEAR)
+                    && Math.abs(currentDay - msgCalendar.get(Calendar.DAY_OF_YEAR)) < 7){
                 switch (time.getDayOfWeek()){
                     case DateTimeConstants.MONDAY:
                         return ObleToApplication.getContext().getString(R.string.monday_text) + " " + getTime(time);
