@@ -22,10 +22,12 @@ class PreloadManager private constructor(context: Context) {
     private inner class Task(val url: String, var position: Int) : Runnable {
         @Volatile var cancelled = false
         var future: Future<*>? = null
+        @Volatile private var generation = 0
 
         fun start() {
             if (future?.isDone == false || cacheFile(url).exists()) return
             cancelled = false
+            generation++
             future = executor.submit(this)
         }
 
@@ -34,7 +36,9 @@ class PreloadManager private constructor(context: Context) {
             future?.cancel(false)
         }
 
+        @Synchronized
         override fun run() {
+            val gen = generation
             val target = cacheFile(url)
             val tmp = File(target.path + ".download")
             try {
@@ -44,14 +48,14 @@ class PreloadManager private constructor(context: Context) {
                 conn.inputStream.use { input ->
                     tmp.outputStream().use { out ->
                         val buf = ByteArray(16 * 1024)
-                        while (!cancelled) {
+                        while (!cancelled && gen == generation) {
                             val n = input.read(buf)
                             if (n < 0) break
                             out.write(buf, 0, n)
                         }
                     }
                 }
-                if (!cancelled) tmp.renameTo(target)
+                if (!cancelled && gen == generation) tmp.renameTo(target)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
