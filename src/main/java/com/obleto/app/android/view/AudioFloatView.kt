@@ -97,6 +97,7 @@ class AudioFloatView @JvmOverloads constructor(
         // Items above the user's level are skipped by advancing to the next one.
         if (requireLevel > user_level) {
             //试听，下一个
+            if (playAudios.none { it.requireLevel <= user_level }) return
             changeAudio(true)
             return
         }
@@ -183,7 +184,7 @@ class AudioFloatView @JvmOverloads constructor(
     private fun changeAudio(isNext: Boolean) {
         playIndex = if (isNext) playIndex+1 else playIndex-1
         if (playIndex < 0) playIndex = playAudios.size -1 else if(playIndex >= playAudios.size) playIndex = 0
-        if (playIndex < playAudios.size) show(playAudios[playIndex])
+        if (playIndex in playAudios.indices) show(playAudios[playIndex])
     }
 
     //onClick
@@ -293,7 +294,7 @@ class AudioFloatView @JvmOverloads constructor(
                 // Give the caller's page time to settle before the window shows
                 PIPManager.getInstance().mVideoView.postDelayed({
                     // The index and list are read when the delay fires, not when it was scheduled.
-                    handleFloatWindow(playAudios[playIndex])
+                    handleFloatWindow(playAudios.getOrNull(playIndex))
                 }, 400L)
             }
         }
