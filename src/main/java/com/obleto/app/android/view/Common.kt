@@ -509,7 +509,7 @@ object CommonKt {
                         100, os!!
                     )
                 ) {
-                    return uri
+                    throw IOException("Failed to compress bitmap")
                 }
             }
 
@@ -529,6 +529,7 @@ object CommonKt {
                 // pending row to expire.
                 resolver.delete(uri, null)
             }
+            return null
         }
         return uri
     }
