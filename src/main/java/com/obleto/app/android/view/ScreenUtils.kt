@@ -9,7 +9,12 @@ object ScreenUtils {
 
     /** Height of the navigation bar, 0 if the device has none. */
     @JvmStatic
-    fun getNavigationBarHeight(activity: Activity): Int = dimen(activity, "navigation_bar_height")
+    fun getNavigationBarHeight(activity: Activity): Int {
+        val res = activity.resources
+        val showId = res.getIdentifier("config_showNavigationBar", "bool", "android")
+        if (showId > 0 && !res.getBoolean(showId)) return 0
+        return dimen(activity, "navigation_bar_height")
+    }
 
     private fun dimen(activity: Activity, name: String): Int {
         val res = activity.resources
