@@ -48,10 +48,6 @@ class LoadingUtils(private val mContext: Context) {
      * Dismiss loading.
      */
     fun dismissLoading() {
-        // Skipped for a finishing Activity, matching showLoading.
-        if (mContext is Activity && mContext.isFinishing()) {
-            return
-        }
         if (loadView != null && loadView!!.isShowing) {
             loadView!!.dismiss()
         }
