@@ -33,7 +33,7 @@ object ObleToDeviceId: MMKVOwner(mmapID = "deviceId"){
             //使用硬件信息拼凑出来的号码
             val deviceInfo = Build.BOARD +
                     Build.BRAND +
-                    Build.SUPPORTED_ABIS +
+                    Build.SUPPORTED_ABIS.contentToString() +
                     Build.DEVICE +
                     Build.DISPLAY +
                     Build.FINGERPRINT +
@@ -63,7 +63,7 @@ object ObleToDeviceId: MMKVOwner(mmapID = "deviceId"){
         val builder = StringBuilder()
         builder.append(Build.BOARD)//主板
             .append('\n').append(Build.BRAND)
-            .append('\n').append(Build.SUPPORTED_ABIS)
+            .append('\n').append(Build.SUPPORTED_ABIS.contentToString())
             .append('\n').append(Build.DEVICE)
             .append('\n').append(Build.DISPLAY).append('\n').append(Build.FINGERPRINT)
             .append('\n').append(Build.HOST)
