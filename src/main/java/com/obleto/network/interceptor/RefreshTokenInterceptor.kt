@@ -149,6 +149,7 @@ class RefreshTokenInterceptor : Interceptor{
                 var newRequest = request.newBuilder()
                     .header("Authorization", token?:"")
                     .build()
+                response.close()
                 return chain.proceed(newRequest)
             }
         }
