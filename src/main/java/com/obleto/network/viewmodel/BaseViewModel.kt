@@ -9,6 +9,8 @@ import com.obleto.network.error.ERROR
 import com.obleto.network.error.ExceptionHandler
 import com.obleto.network.response.BaseResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -95,6 +97,7 @@ open class BaseViewModel : ViewModel() {
                 else res.data
             }
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             e.printStackTrace()
             YJLog.e(e)
             val exception = ExceptionHandler.handleException(e)!!
