@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: book detail, favourites, orders from a book, addresses, cashier (issue 8).
+// Part of the app's server stand-in: book detail, favourites, orders from a book, addresses, cashier.
 // Orders live in the shared "orders" list; wallets in "wallets" ({userId, walletType 1 personal, 2 merchant person,
 // 3 merchant company, balance in fen}). WeChat and Alipay payments stay unpaid until markPaid is called.
 package com.obleto.server;

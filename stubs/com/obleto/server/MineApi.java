@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: mine tab, profile, real name, messages, invitations (issue 11).
+// Part of the app's server stand-in: mine tab, profile, real name, messages, invitations.
 package com.obleto.server;
 
 import com.google.gson.JsonObject;

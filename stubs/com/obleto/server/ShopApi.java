@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: VIP cards, gift cards, orders, invoices, offline shops (issue 13).
+// Part of the app's server stand-in: VIP cards, gift cards, orders, invoices, offline shops.
 // Orders live in the shared "orders" list (other parts' orders too); a card order paid through the cashier
 // raises the buyer's level (deliveryType 2) or becomes a gift card (3) before the next request is answered.
 package com.obleto.server;

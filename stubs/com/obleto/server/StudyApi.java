@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: study, medals, tasks, sign-in, ink records, reward ads (issue 10).
+// Part of the app's server stand-in: study, medals, tasks, sign-in, ink records, reward ads.
 // Ink amounts are in hundredths, as the app shows them (parseMoney). Days follow this machine's time zone.
 package com.obleto.server;
 

@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: chapter videos, likes, favourites, comments, watch time and ink (issue 9).
+// Part of the app's server stand-in: chapter videos, likes, favourites, comments, watch time and ink.
 // Each chapter's media is a short tone (WAV) this part generates and serves under /files/video/.
 package com.obleto.server;
 

@@ -1,4 +1,4 @@
-// Part of the app's server stand-in: wallets, withdrawals, transfers, bank cards, dealers and grades (issue 12).
+// Part of the app's server stand-in: wallets, withdrawals, transfers, bank cards, dealers and grades.
 // Wallets share the "wallets" list with the cashier ({userId, walletType 1 personal, 2 merchant person, 3 merchant
 // company, balance in fen}); merchant accounts, bound cards and the withholding agreement are made on pages that stand
 // in for LianLian's hosted pages (/files/page/ll-<token>.html, a form posted to /app-api/pay/lianlian/submit).

@@ -57,7 +57,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8's jobs: book detail and favourites, buying a book, addresses, sharing. */
+/** Jobs: book detail and favourites, buying a book, addresses, sharing. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BuyJobsTest {
@@ -149,7 +149,7 @@ class BuyJobsTest {
     }
 
     @Test
-    fun j15_detailCollectsAndMyFavouritesListsSearchesAndUncollects() {
+    fun detailCollectsAndMyFavouritesListsSearchesAndUncollects() {
         user(null)
         detail("5").findViewById<View>(R.id.collectBtn).tap()
         TestHost.follow(LoginActivity::class.java)
@@ -188,7 +188,7 @@ class BuyJobsTest {
     }
 
     @Test
-    fun j16_buyFromTheBookPageWithTheWalletAndItsPayPassword() {
+    fun buyFromTheBookPageWithTheWalletAndItsPayPassword() {
         user("13800000001")
         detail("2").findViewById<View>(R.id.buyBtn).tap()
         val shop = TestHost.follow(BuyBookDetailActivity::class.java)
@@ -219,7 +219,7 @@ class BuyJobsTest {
     }
 
     @Test
-    fun j16_merchantWalletWithSmsCodeAndWeChatPaidOnlyWhenReported() {
+    fun merchantWalletWithSmsCodeAndWeChatPaidOnlyWhenReported() {
         user("13800000001")
         val merchant = payWith("5", R.id.payShopPersonWalletWay).get()
         assertTrue(settle { merchant.popup().findViewById<View>(R.id.codeEt) != null })
@@ -252,7 +252,7 @@ class BuyJobsTest {
     }
 
     @Test
-    fun j16_withoutAPayPasswordTheWalletAsksToSetOne() {
+    fun withoutAPayPasswordTheWalletAsksToSetOne() {
         user("13800000002")
         val pay = payWith("5", R.id.payWalletWay).get()
         assertTrue(settle { pay.popup().findViewById<View>(R.id.setPwdBtn) != null })
@@ -261,7 +261,7 @@ class BuyJobsTest {
     }
 
     @Test
-    fun j41_addEditDeleteSetDefaultAndPickAnAddress() {
+    fun addEditDeleteSetDefaultAndPickAnAddress() {
         user("13800000003")
         PayOrderActivity.start(host, "5", "5")
         val pay = Robolectric.buildActivity(PayOrderActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -318,7 +318,7 @@ class BuyJobsTest {
     }
 
     @Test
-    fun j17_shareABookPosterToWeChatAndSaveIt() {
+    fun shareABookPosterToWeChatAndSaveIt() {
         user("13800000001")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val book = detail("3")

@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 7's jobs: home tab, search, scan an invite code, categories, big image. */
+/** Jobs: home tab, search, scan an invite code, categories, big image. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
@@ -100,7 +100,7 @@ class HomeJobsTest {
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
     @Test
-    fun j11_bannersNoticesAndTabbedBookListsOpenTheirPages() {
+    fun bannersNoticesAndTabbedBookListsOpenTheirPages() {
         val main = main()
         val banner = main.findViewById<BannerViewPager<*>>(R.id.bannerViewPager)
         assertTrue(settle { banner.data?.size == 3 })
@@ -133,7 +133,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j12_searchByKeywordTypeTabAndSortChip() {
+    fun searchByKeywordTypeTabAndSortChip() {
         main().findViewById<View>(R.id.searchBtn).tap()
         val search = TestHost.follow(SearchBookActivity::class.java)
         val tabs = search.supportFragmentManager.fragments.filterIsInstance<SearchBookFragment>().sortedBy { it.position }
@@ -157,7 +157,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j13_scannedInviteCodeOpensRegisterWithTheCode() {
+    fun scannedInviteCodeOpensRegisterWithTheCode() {
         val main = main()
         main.findViewById<View>(R.id.moreBtn).tap()
         settle(300)
@@ -189,7 +189,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j14_categoryTabShowsParentsAndTheChildrenOfTheChosenOne() {
+    fun categoryTabShowsParentsAndTheChildrenOfTheChosenOne() {
         TestHost.login()
         val main = main()
         main.findViewById<ViewGroup>(R.id.tabLayout).getChildAt(1).tap()
@@ -208,7 +208,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j44_bigImageBannerShowsTheServedImageAndOpensItsLink() {
+    fun bigImageBannerShowsTheServedImageAndOpensItsLink() {
         val banner = main().findViewById<BannerViewPager<*>>(R.id.bannerViewPager)
         assertTrue(settle { banner.data?.size == 3 })
         banner.clickPage(2)
@@ -222,7 +222,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j44_bigImageTheServerLacksShowsLoadFailed() {
+    fun bigImageTheServerLacksShowsLoadFailed() {
         val intent = Intent(app, BigImageActivity::class.java).putExtra("info", server.baseUrl() + "/files/upload/missing.png")
         val big = Robolectric.buildActivity(BigImageActivity::class.java, intent).setup().get()
         val failed = { big.findViewById<TextView?>(R.id.status_layout_manager_tv_status_error_content) }

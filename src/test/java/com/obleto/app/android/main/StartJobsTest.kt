@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5's jobs: start, privacy consent, first-run guide, main tabs, update check. */
+/** Jobs: start, privacy consent, first-run guide, main tabs, update check. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
@@ -50,7 +50,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j1_splashImagesCountDownAndSkipToTheGuide() {
+    fun splashImagesCountDownAndSkipToTheGuide() {
         UserManager.setPopuAgreement(true)
         val splash = splash()
         val countDown = splash.shown<TextView>(R.id.countDownTxt)
@@ -63,7 +63,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j2_privacyConsentRunsTheGatedStartAndItsLinksOpenTheProtocol() {
+    fun privacyConsentRunsTheGatedStartAndItsLinksOpenTheProtocol() {
         val deviceId = "device-" + System.nanoTime()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         val splash = splash()
@@ -86,7 +86,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j2_refusingFinishesEveryActivity() {
+    fun refusingFinishesEveryActivity() {
         val splash = splash()
         splash.shown<View>(R.id.cancelBtn).performClick()
         assertFalse(UserManager.isPopuAgreement())
@@ -94,7 +94,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j3_guideEndsOnItsLastPageAndIsNotShownAgain() {
+    fun guideEndsOnItsLastPageAndIsNotShownAgain() {
         server
         UserManager.setPopuAgreement(true)
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
@@ -113,7 +113,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j4_tabsBeyondHomeNeedLogin() {
+    fun tabsBeyondHomeNeedLogin() {
         server
         UserManager.setPopuAgreement(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -142,7 +142,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun j5_updateDialogOnlyForANewerVersionAndForcedForType0() {
+    fun updateDialogOnlyForANewerVersionAndForcedForType0() {
         server
         UserManager.setPopuAgreement(true)
         Robolectric.buildActivity(MainActivity::class.java).setup()

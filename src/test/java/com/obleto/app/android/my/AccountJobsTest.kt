@@ -48,7 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6's jobs: log in, register, passwords, log out and log off, through the screens against the stand-in. */
+/** Jobs: log in, register, passwords, log out and log off, through the screens against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
@@ -72,7 +72,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j7_logInBySmsByPasswordOnANewDeviceAndBrowseWithout() {
+    fun logInBySmsByPasswordOnANewDeviceAndBrowseWithout() {
         var login = open(LoginActivity::class.java)
         login.v<TextView>(R.id.phoneEt).type("13800000003")
         tap(login.v(R.id.loginBtn))
@@ -116,7 +116,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j8_registerWithAScannedInviteCodeThenChooseInterests() {
+    fun registerWithAScannedInviteCodeThenChooseInterests() {
         val login = open(LoginActivity::class.java)
         val m = newMobile()
         login.v<TextView>(R.id.phoneEt).type(m)
@@ -162,7 +162,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j9_resetChangeAndSetPasswordsTheStandInThenChecks() {
+    fun resetChangeAndSetPasswordsTheStandInThenChecks() {
         val m = newAccount("old111")
         val login = open(LoginActivity::class.java)
         tap(login.v(R.id.loginTypeTxt))
@@ -203,7 +203,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j10_logOutFromTheDrawerAndLogOffTheAccount() {
+    fun logOutFromTheDrawerAndLogOffTheAccount() {
         TestHost.login()
         val token = UserManager.userInfo().userToken
         val main = open(MainActivity::class.java)

@@ -79,7 +79,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 11's jobs: mine tab, profile, account and invitations, real name, messages, settings drawer. */
+/** Jobs: mine tab, profile, account and invitations, real name, messages, settings drawer. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
@@ -120,7 +120,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j27_mineTabShowsTheUserAndOpensItsEntries() {
+    fun mineTabShowsTheUserAndOpensItsEntries() {
         val dealer = TestHost.login("13800000011")
         val main = open(MainActivity::class.java)
         tap(main.v<ViewGroup>(R.id.tabLayout).getChildAt(4))
@@ -146,7 +146,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j28_profileAvatarNicknameAndSignatureSave() {
+    fun profileAvatarNicknameAndSignatureSave() {
         val m = newAccount()
         TestHost.login(m, "abc123")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -179,7 +179,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j29_accountScreenInviteCardAndClassmates() {
+    fun accountScreenInviteCardAndClassmates() {
         TestHost.login()
         val safe = open(AccountSafeActivity::class.java)
         assertEquals("+86 138****0001", safe.v<TextView>(R.id.phoneTxt).text.toString())
@@ -229,7 +229,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j30_realNameSubmissionIsRecordedAndShownAsReviewing() {
+    fun realNameSubmissionIsRecordedAndShownAsReviewing() {
         val m = newAccount()
         TestHost.login(m, "abc123")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -261,7 +261,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j31_messagesPageAndOpenTheirDetail() {
+    fun messagesPageAndOpenTheirDetail() {
         TestHost.login()
         val list = open(MessageListActivity::class.java)
         val rv = list.v<RecyclerView>(R.id.recyclerView)
@@ -283,7 +283,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun j32_drawerFontCacheAboutRateAndOnlineService() {
+    fun drawerFontCacheAboutRateAndOnlineService() {
         TestHost.login()
         // clear cache: the image cache folder is measured, then emptied
         val images = Glide.getPhotoCacheDir(app)!!.apply { mkdirs(); File(this, "a.bin").writeBytes(ByteArray(2048)) }

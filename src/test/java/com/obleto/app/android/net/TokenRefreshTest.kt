@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 2's job: an expired access token is refreshed and the request retried; an expired refresh token logs out. */
+/** Job: an expired access token is refreshed and the request retried; an expired refresh token logs out. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest {
 

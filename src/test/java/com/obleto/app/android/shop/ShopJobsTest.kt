@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Locale
 
-/** Issue 13's jobs: VIP card, gift cards, orders, invoices, offline shops. */
+/** Jobs: VIP card, gift cards, orders, invoices, offline shops. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShopJobsTest.PlaceGeocoder::class])
 class ShopJobsTest {
@@ -187,7 +187,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j38_vipCardOrderPaidRaisesTheLevel() {
+    fun vipCardOrderPaidRaisesTheLevel() {
         login("13800000042")
         locate()
         val controller = build(VipCenterActivity::class.java)
@@ -213,7 +213,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j39_giftCardsBuySendRefuseRedeemAndPick() {
+    fun giftCardsBuySendRefuseRedeemAndPick() {
         login("13800000042")
         locate()
         val controller = build(GiftCardActivity::class.java)
@@ -278,7 +278,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j40_ordersByStatusSearchCancelPayReceiveDeleteCopyAndParcelTrack() {
+    fun ordersByStatusSearchCancelPayReceiveDeleteCopyAndParcelTrack() {
         login("13800000041")
         val controller = build(MyOrderActivity::class.java)
         val screen = controller.get()
@@ -334,7 +334,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j42_invoiceForChosenOrdersHeadersAndRecordFiles() {
+    fun invoiceForChosenOrdersHeadersAndRecordFiles() {
         login("13800000041")
         val menu = open(OrderReceiptMenuActivity::class.java)
         click(menu.findViewById(R.id.openReceiptBtn))
@@ -375,7 +375,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j42_invoiceHeadersAddEditDelete() {
+    fun invoiceHeadersAddEditDelete() {
         login("13800000041")
         val list = open(CommonInvoiceHeaderActivity::class.java)
         assertTrue(until { list.list().rows() == 2 })
@@ -400,7 +400,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j43_offlineShopsByDistanceDetailNavigationAndJoin() {
+    fun offlineShopsByDistanceDetailNavigationAndJoin() {
         login("13800000041")
         locate()
         val shops = open(OfflineShopActivity::class.java)

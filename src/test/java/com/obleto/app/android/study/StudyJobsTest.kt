@@ -58,7 +58,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Issue 10's jobs: study tab and medal pop-ups, medals, task centre, daily sign-in, ink, reward ad. */
+/** Jobs: study tab and medal pop-ups, medals, task centre, daily sign-in, ink, reward ad. */
 @RunWith(RobolectricTestRunner::class)
 class StudyJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<ObleToApplication>()
@@ -141,7 +141,7 @@ class StudyJobsTest {
     private fun started(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
     @Test
-    fun j21_studyTabShowsOverviewOwnedMedalsAndEachNewMedalOnce() {
+    fun studyTabShowsOverviewOwnedMedalsAndEachNewMedalOnce() {
         freshUser()
         api("POST", "/app-api/member/sign-in/record/sign-in")
         val main = mainOnTab("学习")
@@ -167,7 +167,7 @@ class StudyJobsTest {
     }
 
     @Test
-    fun j22_medalsByKindRulesHistoryLookAndShare() {
+    fun medalsByKindRulesHistoryLookAndShare() {
         freshUser()
         api("POST", "/app-api/member/sign-in/record/sign-in")
         val medals = Robolectric.buildActivity(MyMedalActivity::class.java).setup().get()
@@ -209,7 +209,7 @@ class StudyJobsTest {
     }
 
     @Test
-    fun j23_taskCentreClaimsAFinishedTaskAndOpensTheAdAndVideoTasks() {
+    fun taskCentreClaimsAFinishedTaskAndOpensTheAdAndVideoTasks() {
         freshUser()
         api("POST", "/app-api/member/sign-in/record/sign-in")
         val main = mainOnTab("任务")
@@ -235,7 +235,7 @@ class StudyJobsTest {
     }
 
     @Test
-    fun j24_signInFromTheMissionTabShowsTheComputedResultAndASecondIsRefused() {
+    fun signInFromTheMissionTabShowsTheComputedResultAndASecondIsRefused() {
         freshUser()
         val main = mainOnTab("任务")
         val mission = main.mission()
@@ -295,7 +295,7 @@ class StudyJobsTest {
     }
 
     @Test
-    fun j25_inkRecordsInTwoTabsTheRuleDialogAndTheInkCalendar() {
+    fun inkRecordsInTwoTabsTheRuleDialogAndTheInkCalendar() {
         freshUser()
         api("POST", "/app-api/member/sign-in/record/sign-in")
         val detail = Robolectric.buildActivity(MoDianDetailActivity::class.java).setup().get()
@@ -318,7 +318,7 @@ class StudyJobsTest {
     }
 
     @Test
-    fun j26_rewardAdSubmitsASignedViewAndTheAdTaskIsDone() {
+    fun rewardAdSubmitsASignedViewAndTheAdTaskIsDone() {
         freshUser()
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 0)
         val ads = Robolectric.buildActivity(AdListActivity::class.java).setup().get()
@@ -337,7 +337,7 @@ class StudyJobsTest {
     }
 
     @Test
-    fun j45_otherVersionsAdListShowsTheServedAdsAndLoadMoreAppendsAPage() {
+    fun otherVersionsAdListShowsTheServedAdsAndLoadMoreAppendsAPage() {
         val ads = Robolectric.buildActivity(AdsListActivityV2::class.java, Intent(app, AdsListActivityV2::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the screen's own autoRefresh runs after its delay
         val list = ads.findViewById<RecyclerView>(R.id.recyclerView)

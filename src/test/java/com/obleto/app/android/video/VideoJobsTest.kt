@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import xyz.doikki.videoplayer.player.VideoView
 import java.time.Duration
 
-/** Issue 9's jobs: chapter videos with likes, favourites and ink for watch time; comments; the floating audio window. */
+/** Jobs: chapter videos with likes, favourites and ink for watch time; comments; the floating audio window. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -107,7 +107,7 @@ class VideoJobsTest {
     private fun user3() = server.user("13800000003")
 
     @Test
-    fun j18_chaptersPlayEarnInkLikeFavouriteAndLockAboveTheLevel() {
+    fun chaptersPlayEarnInkLikeFavouriteAndLockAboveTheLevel() {
         val rule = server.data().getAsJsonObject("inkRule")
         synchronized(server) { rule.addProperty("seconds", 3) }
         val inkBefore = user3()["ink"].asInt
@@ -175,7 +175,7 @@ class VideoJobsTest {
     }
 
     @Test
-    fun j19_commentsPageExpandLikeWriteAndReply() {
+    fun commentsPageExpandLikeWriteAndReply() {
         val list = openChapters(0).get()
         val page = list.page(0)!!
         assertTrue(run { page.text(R.id.tv_comment) == "14" })
@@ -233,7 +233,7 @@ class VideoJobsTest {
     }
 
     @Test
-    fun j20_audioWindowAsksForOverlayPlaysSwitchesReturnsAndCloses() {
+    fun audioWindowAsksForOverlayPlaysSwitchesReturnsAndCloses() {
         val controller = openChapters(0)
         val list = controller.get()
         val windows = { Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views }

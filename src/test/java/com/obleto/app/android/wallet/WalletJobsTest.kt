@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 12's jobs: wallets, withdrawals, transfer, bank cards, dealers and grades. */
+/** Jobs: wallets, withdrawals, transfer, bank cards, dealers and grades. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -143,7 +143,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun j33_walletBalancesHistoryAndDealerAccountsAfterSigningTheWithholdingAgreement() {
+    fun walletBalancesHistoryAndDealerAccountsAfterSigningTheWithholdingAgreement() {
         val mobile = "13800000011"
         login(mobile)
         val wallet = personalWallet()
@@ -173,7 +173,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun j34_personalWithdrawalToAPastBankCardThenItsResult() {
+    fun personalWithdrawalToAPastBankCardThenItsResult() {
         val mobile = "13800000015"
         login(mobile)
         val before = balance(mobile, 1)
@@ -219,7 +219,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun j34_companyWithdrawalToTheBoundCardWithItsReceiptInfo() {
+    fun companyWithdrawalToTheBoundCardWithItsReceiptInfo() {
         val mobile = "13800000015"
         login(mobile)
         val before = balance(mobile, 3)
@@ -252,7 +252,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun j35_transferFromThePersonalToTheCompanyMerchantWalletWithinTheDailyCap() {
+    fun transferFromThePersonalToTheCompanyMerchantWalletWithinTheDailyCap() {
         val mobile = "13800000011"
         login(mobile)
         val from = balance(mobile, 2)
@@ -281,7 +281,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun j36_bankCardsListBindOnThePageAndUnbind() {
+    fun bankCardsListBindOnThePageAndUnbind() {
         val mobile = "13800000015"
         login(mobile)
         val controller = Robolectric.buildActivity(MyBankCardActivity::class.java).setup()
@@ -307,7 +307,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun j37_applyingAsDealerPaysTheFeeOpensTheAccountAndAwaitsReview() {
+    fun applyingAsDealerPaysTheFeeOpensTheAccountAndAwaitsReview() {
         val mobile = "13800000012"
         login(mobile)
         val before = balance(mobile, 1)
@@ -334,7 +334,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun j37_dealerDashboardAndGrades() {
+    fun dealerDashboardAndGrades() {
         login("13800000011")
         val agent = Robolectric.buildActivity(AgentDetailActivity::class.java).setup().get()
         agent.hasText(R.id.todayIncomeTxt, "200.00")
