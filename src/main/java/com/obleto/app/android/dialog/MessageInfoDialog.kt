@@ -134,8 +134,8 @@ class MessageInfoDialog(private val builder: Builder) : CenterPopupView(builder.
             return this
         }
 
-        fun content(title: String): Builder {
-            this.content = title
+        fun content(content: String): Builder {
+            this.content = content
             return this
         }
 
@@ -149,8 +149,8 @@ class MessageInfoDialog(private val builder: Builder) : CenterPopupView(builder.
             return this
         }
 
-        fun cancleText(okText: String): Builder {
-            this.btnText = okText
+        fun cancleText(text: String): Builder {
+            this.btnText = text
             return this
         }
 

@@ -69,7 +69,7 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
                     val currentViewCoordinates = currentView?.let {
                         IntArray(2).apply { it.getLocationOnScreen(this) }
                     }
-                    showCouponChooseDialog(mainComment, item, currentView, currentViewCoordinates)
+                    showCommentInputDialog(mainComment, item, currentView, currentViewCoordinates)
                 }
 
                 override fun onLikeClick(item: CommentDto, view: View) {
@@ -85,7 +85,7 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
         mAdapter.setOnLoadMoreListener(this, recyclerView)
         recyclerView.adapter = mAdapter
         bottomInputLayout.onClick {
-            showCouponChooseDialog(null, null, null, null)
+            showCommentInputDialog(null, null, null, null)
         }
         closeBtn.onClick {
             dismiss()
@@ -345,7 +345,7 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
 
     private val inputViewCoordinatesInScreen = IntArray(2)
 
-    private fun showCouponChooseDialog(
+    private fun showCommentInputDialog(
         mainComment: CommentDto?,
         item: CommentDto?,
         currentView: View?,
@@ -374,8 +374,8 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
         }
 
         // One input popup is built and reused. Later calls only retarget it and show it again.
-        if (mSchoolCourseCouponPopup == null) {
-            mSchoolCourseCouponPopup =
+        if (mCommentInputPopup == null) {
+            mCommentInputPopup =
                 VideoCommentInputDialog(context).apply {
                     mainCommentTarget = mainComment
                     target = item
@@ -390,9 +390,9 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
                         onGlobalLayout(height)
                     }
                 })
-                .asCustom(mSchoolCourseCouponPopup).show()
+                .asCustom(mCommentInputPopup).show()
         } else {
-            mSchoolCourseCouponPopup?.apply {
+            mCommentInputPopup?.apply {
                 mainCommentTarget = mainComment
                 target = item
                 onShowCallback = resultCall
@@ -401,7 +401,7 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
         }
     }
 
-    private var mSchoolCourseCouponPopup: VideoCommentInputDialog? = null
+    private var mCommentInputPopup: VideoCommentInputDialog? = null
 
     private fun onGlobalLayout(heightDiff: Int) {
         // The keyboard counts as shown when the height change reaches half the last recorded
@@ -422,14 +422,14 @@ class VideoCommentListDialog(context: Context) : BottomPopupView(context),
             } else {
                 Log.e("comment", "keyBordShow:" + false)
                 // Hiding the keyboard closes the input popup.
-                mSchoolCourseCouponPopup?.dismiss()
+                mCommentInputPopup?.dismiss()
             }
         }
     }
 
     override fun onShowing(isShowing: Boolean) {
         if (!isShowing) {
-            mSchoolCourseCouponPopup?.dismiss()
+            mCommentInputPopup?.dismiss()
         }
     }
 

@@ -469,16 +469,16 @@ class BookDetailActivity : BaseActivity() {
         val panelHeadHeight = contentLayout.height
 
         val panelHeight = sliding_layout.height - panelHeadHeight
-        val t3 = (point2[1] + spaceTxt.height) - point1[1]
+        val spaceBottom = (point2[1] + spaceTxt.height) - point1[1]
         // Divides by the header height, so a zero-height contentLayout (not yet laid out) yields
         // an infinite or NaN anchor.
-        sliding_layout.anchorPoint = 1 - t3 / panelHeadHeight.toFloat()
+        sliding_layout.anchorPoint = 1 - spaceBottom / panelHeadHeight.toFloat()
 
         sliding_layout.panelHeight = panelHeight
-        val params2: ViewGroup.LayoutParams = bookBgImage.layoutParams
+        val bgParams: ViewGroup.LayoutParams = bookBgImage.layoutParams
         // Changes the height on the existing params object so the blurred background covers both
         // the header and the toolbar above it.
-        params2.height = panelHeadHeight + toolbar.height
+        bgParams.height = panelHeadHeight + toolbar.height
     }
 
     private fun toShare() {

@@ -163,20 +163,19 @@ class PayOrderActivity : BaseActivity(), IPayCallback {
                     .create()
             }
 
-            // This local shadows the parseMoney function for the rest of the block. The split for
-            // payValueTxt relies on this string containing a ".".
-            val parseMoney = it.payPrice.parseMoney(true)
+            // The split for payValueTxt relies on this string containing a ".".
+            val payPriceText = it.payPrice.parseMoney(true)
             realPayTxt.text = ComplexSpannableStringUtils.getBuilder("￥")
                 .setProportion(0.75f)
-                .append(parseMoney)
+                .append(payPriceText)
                 .create()
 
             // integer part and decimals are scaled differently around the point
             payValueTxt.text = ComplexSpannableStringUtils.getBuilder("￥")
                 .setProportion(0.7f)
-                .append(parseMoney.substring(0, parseMoney.indexOf(".")))
+                .append(payPriceText.substring(0, payPriceText.indexOf(".")))
                 .append(".").setProportion(0.6f)
-                .append(parseMoney.substring(parseMoney.indexOf(".") + 1)).setProportion(0.7f)
+                .append(payPriceText.substring(payPriceText.indexOf(".") + 1)).setProportion(0.7f)
                 .create()
         }
     }

@@ -127,7 +127,7 @@ class SignSuccessActivity : BaseActivity(), OnRefreshListener {
      * The same id is looked up inside the navigation header, so the header's title view gets its
      * own status-bar padding.
      */
-    private val naviTitleView2: TextView by lazy { findHeaderViewById(R.id.naviTitleView) }
+    private val headerNaviTitleView: TextView by lazy { findHeaderViewById(R.id.naviTitleView) }
     private val recommendRecyclerView: RecyclerView by lazy { findViewById(R.id.recommendRecyclerView) }
     private val startLine: Space by lazy { findViewById(R.id.startLine) }
 
@@ -183,7 +183,7 @@ class SignSuccessActivity : BaseActivity(), OnRefreshListener {
 
     override fun initView(savedInstanceState: Bundle?) {
         UIStatusBarHelper.setStatusBarPaddingAndHeight(naviTitleView)
-        UIStatusBarHelper.setStatusBarPaddingAndHeight(naviTitleView2)
+        UIStatusBarHelper.setStatusBarPaddingAndHeight(headerNaviTitleView)
         UIStatusBarHelper.setViewForStatusBarMargin(startLine)
 
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.c_ff7033))
@@ -408,10 +408,10 @@ class SignSuccessActivity : BaseActivity(), OnRefreshListener {
 
         // Number of the seven cells to mark as signed. A nonzero multiple of 7 marks the full
         // week, and zero marks none: 9 days gives 2, 14 gives 7, 0 gives 0.
-        val loop = if (summary.continuousDay % 7 == 0) if (summary.continuousDay == 0) 0 else 7 else summary.continuousDay % 7
+        val signNum = if (summary.continuousDay % 7 == 0) if (summary.continuousDay == 0) 0 else 7 else summary.continuousDay % 7
 
         signList.forEachIndexed { index, signInfo ->
-            signInfo.isSigned = index < loop
+            signInfo.isSigned = index < signNum
             // Only the last cell carries the weekly bonus amount; every other cell is reset to 0.
             signInfo.extra = if (index == (signList.size - 1)) summary.weekRewardInk else 0
         }

@@ -616,7 +616,7 @@ class VideoListActivity : BaseActivity() {
             if (countDownInfo.sec > 0) {
                 if (count >= countDownInfo.sec) { //结束
                     // The ink amount is read before sec is overwritten.
-                    val i = countDownInfo.ink
+                    val rewardInk = countDownInfo.ink
                     // Sec is set to the timerEnd sentinel before stopTimer(true), because that
                     // reset sets timerCount back to 0 and re-enters this observer. With sec no
                     // longer above 0 the re-entry does nothing, and checkTimer will not start the
@@ -626,7 +626,7 @@ class VideoListActivity : BaseActivity() {
                     mdCountDownLayout.visibility = View.GONE
 
                     // This avoids restarting the reward banner while it is still on screen.
-                    if (getMdTxt.visibility == View.GONE) showGetMdView(i)
+                    if (getMdTxt.visibility == View.GONE) showGetMdView(rewardInk)
                 } else if (count >= 0) {
                     if (mdCountDownLayout.visibility == View.GONE) {
                         mdCountDownLayout.visibility = View.VISIBLE

@@ -239,7 +239,7 @@ class VipCenterActivity : BaseActivity(), IPayCallback {
 
     private fun loadPage(position: Int) {
         val levelName: String
-        val layoutVisibility: Int
+        val pageLevel: Int
         when (position) {
             0 -> {
                 titleTopTxt.text = "VIP卡等级权益"
@@ -248,7 +248,7 @@ class VipCenterActivity : BaseActivity(), IPayCallback {
                 moreDescTxt.text = "VIP视频畅通看"
                 buyBtn.text = "￥199/年  立即开通"
                 levelName = "VIP卡"
-                layoutVisibility = Constants.UserLevel.vip
+                pageLevel = Constants.UserLevel.vip
             }
             1 -> {
                 titleTopTxt.text = "金卡等级权益"
@@ -257,7 +257,7 @@ class VipCenterActivity : BaseActivity(), IPayCallback {
                 moreDescTxt.text = "VIP金卡视频畅通看"
                 buyBtn.text = "￥1990/年  立即开通"
                 levelName = "金卡"
-                layoutVisibility = Constants.UserLevel.gold
+                pageLevel = Constants.UserLevel.gold
             }
             else -> {
                 titleTopTxt.text = "钻石卡等级权益"
@@ -266,20 +266,20 @@ class VipCenterActivity : BaseActivity(), IPayCallback {
                 moreDescTxt.text = "VIP钻卡视频畅通看"
                 buyBtn.text = "￥19900/年  立即开通"
                 levelName = "钻石卡"
-                layoutVisibility = Constants.UserLevel.diamond
+                pageLevel = Constants.UserLevel.diamond
             }
         }
         // The buy button and agreement box show only when the user's level is below this card's
         // level. The Int comparison relies on the UserLevel constants being ordered by rank.
-        buyBtn.show(UserManager.userLevel() < layoutVisibility)
-        agreementCheckBox.show(UserManager.userLevel() < layoutVisibility)
+        buyBtn.show(UserManager.userLevel() < pageLevel)
+        agreementCheckBox.show(UserManager.userLevel() < pageLevel)
 
         //会员有效期
         val validText: String = let {
             // The validity text uses the first period whose cardLevel matches this card. A null
             // list or no match falls back to the invitation text.
             val optional = UserManager.userInfo().cardPeriodList?.firstOrNull {
-                it.cardLevel == layoutVisibility
+                it.cardLevel == pageLevel
             }
             if (optional != null) {
                 String.format("会员有效期:%s至%s", optional.startTime, optional.endTime)

@@ -218,7 +218,7 @@ class MyClassmateActivity : BaseActivity() {
             // toast; an equal or higher level goes on to confirmation. The comparison runs on the
             // raw level values, so their order decides what counts as "below".
             if (it.cardLevel < cardType) {
-                val s = when (cardType) {
+                val cardName = when (cardType) {
                     Constants.UserLevel.vip-> {
                         "VIP卡"
                     }
@@ -232,10 +232,10 @@ class MyClassmateActivity : BaseActivity() {
                         "普通"
                     }
                 }
-                // The same level name fills both slots: it is the user's current level and also
+                // The same level name fills both slots: it is the user'cardName current level and also
                 // the lowest card level that may be given.
-                val format = String.format("该用户已是%s用户，只能赠送%s及以上的礼品卡噢~", s, s)
-                Toaster.show(format)
+                val message = String.format("该用户已是%s用户，只能赠送%s及以上的礼品卡噢~", cardName, cardName)
+                Toaster.show(message)
 
             } else {
                 // Giving a card cannot be undone, so a confirmation and then the payment password

@@ -108,7 +108,7 @@ class MyMdActivity : BaseActivity(), OnRefreshListener {
                 yearMonthPair.putData(calendar.year, calendar.month, calendar.day)
             }
 
-            override fun onCalendarOutOfRange(p0: com.haibin.calendarview.Calendar?) {
+            override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
 
             }
         })

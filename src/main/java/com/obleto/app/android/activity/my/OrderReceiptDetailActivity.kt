@@ -58,11 +58,11 @@ class OrderReceiptDetailActivity : BaseActivity() {
         lookDetailTxt.onClick {
             // Read at click time, so a tap before the response arrives, or after a response with
             // null data, shows the no-file toast.
-            val invoiceFileNo = recordDetailDto?.imgUrl
-            if (invoiceFileNo.isNullOrEmpty()) {
+            val imgUrl = recordDetailDto?.imgUrl
+            if (imgUrl.isNullOrEmpty()) {
                 Toaster.show("暂无发票文件")
             } else {
-                OrderReceiptImageDialog.show(this, invoiceFileNo)
+                OrderReceiptImageDialog.show(this, imgUrl)
             }
         }
 

@@ -114,10 +114,10 @@ class RegisterActivity : BaseActivity() {
         // Sending a code needs a valid phone number and a ticked agreement box. The order of
         // checks decides which toast appears first.
         sendOtpBtn.onClick {
-            val trim = phoneEt.text.toString()
+            val phone = phoneEt.text.toString()
             when {
-                trim.isEmpty() -> Toaster.show("请输入手机号")
-                !isPhoneValid(trim) -> Toaster.show("请输入正确的手机号")
+                phone.isEmpty() -> Toaster.show("请输入手机号")
+                !isPhoneValid(phone) -> Toaster.show("请输入正确的手机号")
                 !agreementCheckBox.isChecked -> Toaster.show("请阅读并同意相关协议")
                 else -> OkGo
                     .post<LzyResponse<String>>(Constants.captchaSmsApp)

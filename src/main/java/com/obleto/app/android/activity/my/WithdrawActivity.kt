@@ -210,49 +210,48 @@ class WithdrawActivity : BaseActivity() {
                 override fun onCallSuccess(response: LzyResponse<List<FeeConfigDto>>) {
                     feeConfigs = response.data
                     val sb = StringBuilder("(单笔提现金额")
-                    var minValue: String? = null
-                    var maxValue: String? = null
-                    // Despite its name, maxValue holds the configured minimum withdrawal amount.
-                    // It is reset to null when not positive, so a zero minimum adds no text and no
-                    // comma.
+                    var maxAmount: String? = null
+                    var minAmount: String? = null
+                    // minAmount holds the configured minimum withdrawal amount. It is reset to
+                    // null when not positive, so a zero minimum adds no text and no comma.
                     feeConfigs?.firstOrNull { it.code == Constants.FeeCode.personMinWithdrawAmount }?.let {
-                        maxValue = Common.getValue(it)
-                        if (Common.parseFloat(maxValue) > 0f) {
-                            sb.append("最低").append(maxValue).append("元")
+                        minAmount = Common.getValue(it)
+                        if (Common.parseFloat(minAmount) > 0f) {
+                            sb.append("最低").append(minAmount).append("元")
                                 .append("起提")
                         } else {
-                            maxValue = null
+                            minAmount = null
                         }
                     }
-                    // Despite its name, minValue holds the configured maximum withdrawal amount.
-                    // It is only set when positive.
+                    // maxAmount holds the configured maximum withdrawal amount. It is only set
+                    // when positive.
                     feeConfigs?.firstOrNull { it.code == Constants.FeeCode.personMaxWithdrawAmount }?.let {
                         val tempValue = Common.getValue(it)
                         if (Common.parseFloat(tempValue) > 0f) {
-                            if (maxValue != null) {
+                            if (minAmount != null) {
                                 sb.append("，")
                             }
                             sb.append("最高为").append(tempValue).append("元")
-                            minValue = tempValue
+                            maxAmount = tempValue
                         }
                     }
                     sb.append(")")
                     // The hint is shown only when at least one positive limit exists, for example
                     // "(单笔提现金额最低10元起提，最高为5000元)".
-                    if (minValue != null || maxValue != null) {
+                    if (maxAmount != null || minAmount != null) {
                         limitTxt.text = sb.toString()
-                        val min = Common.parseFloat(minValue)
-                        val max = Common.parseFloat(maxValue)
+                        val max = Common.parseFloat(maxAmount)
+                        val min = Common.parseFloat(minAmount)
                         // The upper input limit is the configured maximum when it is positive and
                         // above the minimum. Otherwise the field stays unbounded. With a minimum
-                        // of "10" and a maximum of "5000", min is 5000, max is 10, and limitMax is
+                        // of "10" and a maximum of "5000", max is 5000, min is 10, and limitMax is
                         // 5000.
-                        val limitMax = if (min > max && min > 0f) min else Float.MAX_VALUE
-                        val limitMin = if (max < 0f) -1 else if (max == 0f) 0 else 1
+                        val limitMax = if (max > min && max > 0f) max else Float.MAX_VALUE
+                        val limitMin = if (min < 0f) -1 else if (min == 0f) 0 else 1
                         // This replaces the filter set in initView. The lower bound stays 0, so
                         // only the maximum is enforced while typing.
                         numberEt.filters =
-                            arrayOf(InputFilterMinMax(0f, limitMax.toFloat(), 2))
+                            arrayOf(InputFilterMinMax(0f, limitMax, 2))
                     }
                 }
             })
@@ -371,7 +370,7 @@ class WithdrawActivity : BaseActivity() {
                             dto.accountType = Constants.AccountType.personal
                             WithdrawResultActivity.start(context, dto)
                         } else {
-                            realStart2(context)
+                            openWithdrawForm(context)
                         }
                     }
 
@@ -380,12 +379,12 @@ class WithdrawActivity : BaseActivity() {
                     override fun onCallError(error: String?) {
                         super.onCallError(error)
                         (context as? BaseActivity)?.hideLoadingDialog()
-                        realStart2(context)
+                        openWithdrawForm(context)
                     }
                 })
         }
 
-        private fun realStart2(context: Context) {
+        private fun openWithdrawForm(context: Context) {
             context.startActivity(Intent(context, WithdrawActivity::class.java))
         }
     }

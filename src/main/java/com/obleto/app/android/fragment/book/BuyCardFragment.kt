@@ -161,7 +161,7 @@ class BuyCardFragment: BaseLazyLoadFragment(), IPayCallback {
     override fun cancel() {
     }
 
-    override fun failed(p0: Int, p1: String?) {
+    override fun failed(code: Int, message: String?) {
     }
 
     companion object {

@@ -285,14 +285,14 @@ class MineFragment : BaseLazyLoadFragment() {
 
 
     /**
-     * When visible is 0, arg2 is used as the alpha (0 to 255). Any other value makes the toolbar
-     * fully opaque and ignores arg2.
+     * When visible is 0, alpha is used as the alpha (0 to 255). Any other value makes the toolbar
+     * fully opaque and ignores alpha.
      */
-    private fun setTitleBackgroud(visible: Int, arg2: Int) {
+    private fun setTitleBackgroud(visible: Int, alpha: Int) {
         if (visible == 0) {
             // mutate() gives this view its own drawable state, so changing the alpha does not also
             // change other drawables loaded from the same resource.
-            mineToolBar.background.mutate().alpha = arg2
+            mineToolBar.background.mutate().alpha = alpha
         } else {
             mineToolBar.background.mutate().alpha = 255
         }
