@@ -35,12 +35,11 @@ class ObleToMedalAdapter : BaseQuickAdapter<MyMedalDto, BaseViewHolder>(R.layout
             // A fresh layout manager and adapter are attached on every bind, so a recycled holder
             // never keeps the previous item's medals.
             val recyclerView: RecyclerView = helper.getView(R.id.medalRecyclerView)
-            (recyclerView).layoutManager = GridLayoutManager(mContext, 3)
-            (recyclerView).adapter = MedalHistoryOfMedalAdapter(item.medals, item)
+            recyclerView.layoutManager = GridLayoutManager(mContext, 3)
+            recyclerView.adapter = MedalHistoryOfMedalAdapter(item.medals, item)
         }
 
         val dotLayout = helper.getView<LinearLayout>(R.id.dotLayout)
-        val viewCache = dotLayout
 
         // Holders are reused, so old dots are cleared first; without this, dots pile up on each
         // bind.
@@ -53,7 +52,7 @@ class ObleToMedalAdapter : BaseQuickAdapter<MyMedalDto, BaseViewHolder>(R.layout
 
         if (medalNums > 0) {
             for (index in 0 until medalNums) {
-                val view = View(viewCache.context)
+                val view = View(dotLayout.context)
                 // width 0, keeping the current height
                 view.layoutParams = ViewGroup.MarginLayoutParams(0, view.layoutParams?.height ?: 0)
                 // height match_parent (positive values are converted to dp), keeping the current width
@@ -73,7 +72,7 @@ class ObleToMedalAdapter : BaseQuickAdapter<MyMedalDto, BaseViewHolder>(R.layout
                 params.weight = 1f
                 view.layoutParams = params
                 view.setBackgroundResource(R.drawable.shape_455cd0_r_3)
-                viewCache.addView(view)
+                dotLayout.addView(view)
             }
         }
     }

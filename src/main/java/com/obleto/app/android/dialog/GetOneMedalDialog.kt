@@ -50,8 +50,7 @@ class GetOneMedalDialog(context: Context):CenterPopupView(context) {
         mdCountTxt.text=String.format(Locale.getDefault(),"并且得到%s墨点奖励",with(CommonKt){ medalInfo?.ink.parseMoney() })
 
         shareBtn.onClick {
-            val content=context
-            XPopup.Builder(content)
+            XPopup.Builder(context)
                     .isDestroyOnDismiss(true)
                     // Closing the share dialog also closes this one
                     .setPopupCallback(object : SimpleCallback() {
@@ -60,7 +59,7 @@ class GetOneMedalDialog(context: Context):CenterPopupView(context) {
                         }
                     })
                     .asCustom(
-                            ShareMedalDialog(content).apply {
+                            ShareMedalDialog(context).apply {
                                 // Hands over whatever medalInfo holds at click time, not a copy
                                 // taken in onCreate.
                                 shareMedalDto = medalInfo

@@ -356,7 +356,6 @@ class VideoListActivity : BaseActivity() {
         mAdapter = VideoListAdapter(videoList).apply {
             onViewAttachedListener = {
                 it.getView<View>(R.id.handleLayout)?.let { view ->
-                    val activity = this@VideoListActivity
                     view.getViewTreeObserver().addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                         override fun onPreDraw(): Boolean {
                             // The reward layout's bottom margin becomes the handle layout's height
@@ -364,7 +363,7 @@ class VideoListActivity : BaseActivity() {
                             // after one successful pass; after an exception it stays and tries
                             // again on the next draw. Returning true lets the draw go ahead.
                             try {
-                                (activity.mdRewardLayout.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.bottomMargin =
+                                (mdRewardLayout.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.bottomMargin =
                                     (view.getHeight() + 16.getDp())
                                 view.getViewTreeObserver().removeOnPreDrawListener(this)
                                 return true
@@ -440,7 +439,6 @@ class VideoListActivity : BaseActivity() {
             )
         )
         mViewPagerImpl?.apply {
-            val childCount = childCount
             for (i in 0 until childCount) {
                 val view = getChildAt(i)
                 // Each page view's tag must be its ViewHolder; any other tag makes this cast
@@ -483,7 +481,6 @@ class VideoListActivity : BaseActivity() {
         if (url.isNullOrEmpty()) return
         //获得滚动的视图
         mViewPagerImpl?.apply {
-            val childCount = childCount
             for (i in 0 until childCount) {
                 val view = getChildAt(i)
                 val holder = view.tag as VideoListAdapter.ViewHolder
@@ -610,8 +607,7 @@ class VideoListActivity : BaseActivity() {
 
     internal val timerEnd = -9999
     private var timerDisposable: Disposable? = null
-    private var timerCount: Int by Delegates.observable(0) { p, old, new ->
-        val count = new
+    private var timerCount: Int by Delegates.observable(0) { _, _, count ->
         countDownInfo?.let { countDownInfo ->
             if (countDownInfo.sec > 0) {
                 if (count >= countDownInfo.sec) { //结束

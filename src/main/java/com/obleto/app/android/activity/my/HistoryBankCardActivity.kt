@@ -20,7 +20,6 @@ import com.obleto.app.android.util.messenger.GhostFragment
 import com.obleto.app.android.view.bindAdapter
 import com.obleto.app.android.view.layout.getDp
 import com.zerobranch.layout.SwipeLayout
-import java.io.Serializable
 
 class HistoryBankCardActivity : BaseActivity() {
 
@@ -57,9 +56,7 @@ class HistoryBankCardActivity : BaseActivity() {
                 R.id.drag_item -> {
                     if (isReturn) {
                         val intent = Intent()
-                        // The cast selects the Serializable overload, which start() reads back
-                        // with getSerializableExtra.
-                        intent.putExtra("info", personBankCardDto as Serializable)
+                        intent.putExtra("info", personBankCardDto)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }

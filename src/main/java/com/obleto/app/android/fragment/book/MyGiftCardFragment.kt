@@ -29,7 +29,6 @@ import com.obleto.app.android.net.SimpleHttpCallback
 import com.obleto.app.android.util.Common
 import com.obleto.app.android.util.SimpleOnRefreshLoadMoreListener
 import com.obleto.app.android.util.paramEx
-import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -118,9 +117,7 @@ class MyGiftCardFragment : BaseLazyLoadFragment() {
                 if (forReturn) {
                     activity?.let { ac ->
                         val intent = Intent()
-                        // The cast throws ClassCastException unless GiftCardDto implements
-                        // Serializable.
-                        intent.putExtra("info", item as Serializable)
+                        intent.putExtra("info", item)
                         ac.setResult(Activity.RESULT_OK, intent)
                         ac.finish()
                     }

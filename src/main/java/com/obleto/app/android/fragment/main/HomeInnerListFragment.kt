@@ -87,7 +87,7 @@ class HomeInnerListFragment : BaseLazyLoadFragment(), OnRefreshListener {
                             // empty list.
                             actionSuccess(
                                 page,
-                                response.data?.list as? List<Any>
+                                response.data?.list
                             )
                         }
 

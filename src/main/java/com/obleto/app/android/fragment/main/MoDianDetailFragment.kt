@@ -68,7 +68,7 @@ class MoDianDetailFragment : BaseLazyLoadFragment() {
                         override fun onCallSuccess(response: LzyResponse<PageDto<InkRecordDto>>) {
                             actionSuccess(
                                 page,
-                                response.data?.list as? List<Any>
+                                response.data?.list
                             )
                         }
 
