@@ -1,5 +1,7 @@
 package com.obleto.network.interceptor
 
+import com.obleto.network.constant.HEADER_TENANT_VALUE
+import com.obleto.network.constant.HEADER_TENANT_NAME
 import com.obleto.base.mmkv.MMKVLoginInfo
 import com.obleto.base.mmkv.MMKVUserInfo
 import com.obleto.base.util.ObleToDeviceId
@@ -28,7 +30,7 @@ class HeaderInterceptor : Interceptor{
         token?.let {
             requestBuilder.addHeader("Authorization",token)
         }
-        requestBuilder.addHeader("tenant-id","1")
+        requestBuilder.addHeader(HEADER_TENANT_NAME, HEADER_TENANT_VALUE)
 
         //已同意隐私协议时添加设备id
         if(MMKVLoginInfo.isPrivacyGranted){

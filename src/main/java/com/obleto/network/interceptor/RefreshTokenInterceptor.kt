@@ -1,5 +1,7 @@
 package com.obleto.network.interceptor
 
+import com.obleto.network.constant.HEADER_TENANT_VALUE
+import com.obleto.network.constant.HEADER_TENANT_NAME
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.obleto.base.ext.gson
@@ -175,7 +177,7 @@ class RefreshTokenInterceptor : Interceptor{
         var request = reqBuild
             .url(HttpManager.getBaseUrl()+"/app-api/member/auth/refresh-token")
             .addHeader("Authorization", MMKVUserInfo.userToken()?:"")
-            .addHeader("tenant-id", "1")
+            .addHeader(HEADER_TENANT_NAME, HEADER_TENANT_VALUE)
             .addHeader("Device-Id", ObleToDeviceId.getYJId())
             .post(formBody)
             .build()

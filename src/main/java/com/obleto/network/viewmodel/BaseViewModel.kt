@@ -1,5 +1,6 @@
 package com.obleto.network.viewmodel
 
+import com.obleto.network.constant.TIME_OUT
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obleto.base.log.YJLog
@@ -85,7 +86,7 @@ open class BaseViewModel : ViewModel() {
             val res = withContext(Dispatchers.IO) {
                 // withTimeout throws a CancellationException subclass after 10000 ms (10 s), so
                 // the catch below reports a slow call through errorCall.
-                withTimeout(10000) { responseBlock() }
+                withTimeout(TIME_OUT) { responseBlock() }
             }
             // A null response gives null without calling errorCall.
             if (res == null) {

@@ -199,7 +199,7 @@ class PayManager(val activity: BaseActivity) : OnLifecycleObserver(activity) {
                             .paramEx(
                                 mapOf(
                                     "id" to orderPay.payOrderId(),
-                                    "accountType" to if (payWayIndex == Constants.PayWay.shopPersonWallet) 1 else 2,
+                                    "accountType" to if (payWayIndex == Constants.PayWay.shopPersonWallet) Constants.AccountType.shop_personal else Constants.AccountType.shop_company,
                                     "token" to token,
                                     "verifyCode" to it
                                 )

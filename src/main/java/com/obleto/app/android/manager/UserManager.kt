@@ -1,5 +1,6 @@
 package com.obleto.app.android.manager
 
+import com.obleto.app.android.util.font.MultiLanguageUtil
 import android.content.Context
 import com.dylanc.mmkv.MMKVOwner
 import com.dylanc.mmkv.mmkvInt
@@ -21,7 +22,7 @@ object UserManager : MMKVOwner(id = "AppSettings") {
 
     /** 1 is the normal size; see AdujstFontScaleDialog. */
     private var fontIndex by mmkvInt(1)
-    private var language by mmkvInt(2)
+    private var language by mmkvInt(MultiLanguageUtil.LANGUAGE_SYSTEM)
 
     /** Nothing to load: the stored member is read on demand. */
     fun init() {}

@@ -1,5 +1,9 @@
 package com.obleto.app.android.net
 
+import com.obleto.network.constant.HEADER_TENANT_VALUE
+import com.obleto.network.constant.HEADER_TENANT_NAME
+import com.obleto.network.error.ERROR
+import com.obleto.network.interceptor.RefreshTokenInterceptor
 import com.hjq.toast.Toaster
 import com.lzy.okgo.callback.AbsCallback
 import com.lzy.okgo.model.Response
@@ -29,7 +33,7 @@ abstract class SimpleHttpCallback<T>(
             if (this is LzyResponse<*>){
                 if (this.isOk) {
                     onCallSuccess(this)
-                }else if (this.code==401){
+                }else if (this.code==RefreshTokenInterceptor.LOCAL_TOKEN_INVALID){
                     tokenUnValid()
                 }else{
                     onCallError(this)
@@ -60,7 +64,7 @@ abstract class SimpleHttpCallback<T>(
     override fun onError(response: Response<T>) {
         super.onError(response)
         activity?.hideLoadingDialog()
-        if (response.code()==401){
+        if (response.code()==ERROR.UNAUTHORIZED.code){
             tokenUnValid()
         }else{
             onCallError("网络请求失败,请稍后再试")
@@ -72,7 +76,7 @@ abstract class SimpleHttpCallback<T>(
         activity?.showLoadingDialog()
         // The Authorization header is sent only while logged in.
         if (UserManager.isLogin())request?.headers("Authorization",UserManager.userToken())
-        request?.headers("tenant-id","1")
+        request?.headers(HEADER_TENANT_NAME, HEADER_TENANT_VALUE)
         // The Device-Id header is sent only after the agreement is accepted.
         if (UserManager.isPopuAgreement())request?.headers("Device-Id",CommonKt.getAndroidId())
     }

@@ -1,5 +1,6 @@
 package com.obleto.app.android.task
 
+import com.obleto.network.constant.DEFAULT_MILLISECONDS
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
@@ -33,10 +34,9 @@ class InitOkHttpTask : Task() {
             builder.addInterceptor(loggingInterceptor)
         }
         //设置超时
-        builder.readTimeout(100 * 60 * 1000, TimeUnit.MILLISECONDS)
-        // Each timeout is 100 * 60 * 1000 = 6,000,000 ms, which is 100 minutes.
-        builder.writeTimeout(100 * 60 * 1000, TimeUnit.MILLISECONDS)
-        builder.connectTimeout(100 * 60 * 1000, TimeUnit.MILLISECONDS)
+        builder.readTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
         builder.addInterceptor(RefreshTokenInterceptor())
         builder.addInterceptor(HostInterceptor())
         val okHttpClient = builder.build()

@@ -141,7 +141,7 @@ class VipCenterActivity : BaseActivity(), IPayCallback {
             // The order request carries province, city and district, so nothing is sent if
             // location fails.
             TheLocationManager.getInstance().start(this,
-                2, {
+                TheLocationManager.open_vip, {
                     if (!it.success) {
                         Toaster.show("定位失败")
                         return@start

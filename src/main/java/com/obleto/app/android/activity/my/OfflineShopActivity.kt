@@ -97,7 +97,7 @@ class OfflineShopActivity : BaseActivity() {
     var latLng: Pair<Double, Double>? = null
 
     private fun startLocation() {
-        TheLocationManager.getInstance().start(this, 1) {
+        TheLocationManager.getInstance().start(this, TheLocationManager.search_shop) {
             // On a failed fix the list is never requested, and the screen stays empty until the
             // user pulls to refresh, which then sends no coordinates.
             if (!it.success) {

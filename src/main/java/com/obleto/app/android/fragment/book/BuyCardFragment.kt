@@ -95,7 +95,7 @@ class BuyCardFragment: BaseLazyLoadFragment(), IPayCallback {
 
             hideLoadingDialog()
             //创建订单
-            TheLocationManager.getInstance().start(requireContext(), 0) { location ->
+            TheLocationManager.getInstance().start(requireContext(), TheLocationManager.buy_card) { location ->
 
                 //定位失败
                 if(!location.success) {

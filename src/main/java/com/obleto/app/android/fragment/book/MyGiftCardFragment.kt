@@ -48,7 +48,7 @@ class MyGiftCardFragment : BaseLazyLoadFragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var smartRefreshLayout: SmartRefreshLayout
     lateinit var searchFilterAdapter: GiftCardFilterAdapter
-    var filterId = 1
+    var filterId = Constants.RedemptionStatus.canGive
 
     private val refreshLayoutDelegate by lazy {
         return@lazy object : SimpleOnRefreshLoadMoreListener(false) {

@@ -1,5 +1,6 @@
 package com.obleto.app.android.view.tiktok
 
+import com.obleto.app.android.view.layout.wrap_content
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -278,8 +279,7 @@ class TikTokControlView : FrameLayout, View.OnClickListener, IControlComponent, 
         //低版本上进度条高度改为自适应
         if (Build.VERSION.SDK_INT <= 22) {
             val progressLayoutParams = mVideoProgress.getLayoutParams()
-            // -2 is WRAP_CONTENT.
-            progressLayoutParams.height = -2
+            progressLayoutParams.height = wrap_content
         }
     }
 
