@@ -35,7 +35,7 @@ interface AdvertisersAd {
                     // Calls the first listed constructor with no arguments. If that call throws,
                     // for example because it needs arguments, the provider is treated as null and
                     // skipped.
-                    adIds.advertisersClass.constructors.safeGet(0)?.call() as AdvertisersAd?
+                    adIds.advertisersClass.constructors.safeGet(0)?.call()
                 } catch (e: Throwable) {
                     null
                 }

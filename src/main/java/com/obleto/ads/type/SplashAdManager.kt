@@ -32,11 +32,10 @@ object SplashAdManager {
         content: ViewGroup?,
         action: ICommonBack
     ) {
-        val splashAdId: String = adId
         // The accepted image height is 80% of the screen height, e.g. 1080x2400 px gives
         // 1080x1920.
         val adSlot = AdSlot.Builder()
-            .setCodeId(splashAdId) //广告位id
+            .setCodeId(adId) //广告位id
             .setImageAcceptedSize(AppManager.screenWidthPx, (AppManager.screenHeightPx * 0.8).toInt())
             .build()
 

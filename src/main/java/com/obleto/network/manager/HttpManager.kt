@@ -70,9 +70,7 @@ object HttpManager {
             if (!NetworkUtil.isConnected(context)) {
                 throw NoNetWorkException(ERROR.NETWORK_ERROR)
             }
-            val request = it.request()
-            val response = it.proceed(request)
-            response
+            it.proceed(it.request())
         }
 
         return builder.build()

@@ -342,7 +342,7 @@ abstract class BaseActivity : AppCompatActivity() {
             try {
                 // newInstance needs a public no-arg constructor. On failure the error is logged,
                 // null is returned and no transaction is committed.
-                fragment = (aClass.newInstance() as? Fragment?)
+                fragment = aClass.newInstance()
                 fragment?.let {
                     fragmentTransaction.add(containerId, it, tag)
                 }

@@ -66,8 +66,7 @@ abstract class BaseShareDialog(context: Context,var action: ((Boolean) -> Unit)?
         super.initPopupContent()
         // With attachToRoot true, inflate returns the shareContainerLayout root rather than the
         // inflated child, so the captured view is the container holding the subclass layout.
-        val inflate = LayoutInflater.from(context).inflate(getShareLayoutId(),findViewById<ViewGroup>(R.id.shareContainerLayout), true)
-        shareContentLayout = inflate
+        shareContentLayout = LayoutInflater.from(context).inflate(getShareLayoutId(),findViewById<ViewGroup>(R.id.shareContainerLayout), true)
     }
 
     override fun onCreate() {

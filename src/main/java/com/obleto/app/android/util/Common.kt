@@ -420,8 +420,7 @@ object Common {
         return if (!TextUtils.isEmpty(str)) {
             // Every run of 11 consecutive digits has its middle four replaced, so "13812345678" →
             // "138****5678". Text without such a run is returned unchanged.
-            var phone = str?.replace("(\\d{3})\\d{4}(\\d{4})".toRegex(), "$1****$2")
-            phone
+            str?.replace("(\\d{3})\\d{4}(\\d{4})".toRegex(), "$1****$2")
         } else str
     }
 

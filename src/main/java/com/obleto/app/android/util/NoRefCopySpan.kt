@@ -14,7 +14,7 @@ open class NoRefCopySpan(private val showUnderlineText: Boolean = false, private
     override fun onClick(widget: View) {
         // A CheckBox host toggles its checked state first, so click already sees the new state.
         if (widget is CheckBox) {
-            with(widget as CheckBox) {
+            with(widget) {
                 isChecked = !isChecked
             }
         }

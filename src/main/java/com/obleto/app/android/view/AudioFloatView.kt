@@ -1,6 +1,5 @@
 package com.obleto.app.android.view
 
-import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
@@ -54,7 +53,7 @@ class AudioFloatView @JvmOverloads constructor(
     private lateinit var nextBtn: ImageView
 
     init {
-        GlobalActivityStack.registerCallback(ObleToApplication.getContext() as Application, this)
+        GlobalActivityStack.registerCallback(ObleToApplication.getContext(), this)
         LayoutInflater.from(context).inflate(R.layout.layout_float_view, this, true)
         initViews(this)
         // The click targets only exist after the layout is inflated

@@ -3,7 +3,6 @@ package com.obleto.app.android.view
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -44,7 +43,7 @@ fun RecyclerView.bindAdapter(
     // Inflated against this RecyclerView for layout params but not attached; the adapter takes it
     // as its empty view.
     val itemEmptyView =
-        LayoutInflater.from(context).inflate(emptyLayoutResId, this as ViewGroup, false)
+        LayoutInflater.from(context).inflate(emptyLayoutResId, this, false)
     adapter.setEmptyView(itemEmptyView)
     // The empty layout must contain both ids, or the calls below throw.
     val iv_empty = itemEmptyView.findViewById<ImageView>(R.id.status_layout_manager_iv_status_empty_img)
