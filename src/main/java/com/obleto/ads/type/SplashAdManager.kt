@@ -40,14 +40,14 @@ object SplashAdManager {
             .build()
 
         //获取AdNative对象，将adSlot加载到TTAdNative中
-        val ttan = TTAdSdk.getAdManager().createAdNative(context)
+        val adNative = TTAdSdk.getAdManager().createAdNative(context)
 
         // This must run before loadSplashAd, which is passed the csjSplashAdListener field as it
         // stands at that moment.
         initListeners(content, action)
 
         // 展示广告，请求广告内容
-        ttan.loadSplashAd(adSlot, csjSplashAdListener, 5000)
+        adNative.loadSplashAd(adSlot, csjSplashAdListener, 5000)
 
     }
 
@@ -113,11 +113,11 @@ object SplashAdManager {
                 // ecpm stays "" when there is no mediation manager or no show ecpm. success is
                 // called on every close type, including skip.
                 var ecpm: String? = ""
-                val scrViewMediationManager = ad?.mediationManager
-                if (scrViewMediationManager != null && scrViewMediationManager.showEcpm != null) {
-                    ecpm = scrViewMediationManager.showEcpm.ecpm
-                    val sdkName = scrViewMediationManager.showEcpm.sdkName
-                    val slotId = scrViewMediationManager.showEcpm.slotId
+                val mediationManager = ad?.mediationManager
+                if (mediationManager != null && mediationManager.showEcpm != null) {
+                    ecpm = mediationManager.showEcpm.ecpm
+                    val sdkName = mediationManager.showEcpm.sdkName
+                    val slotId = mediationManager.showEcpm.slotId
                     YJLog.e("showSplashAd#ecpm:$ecpm--sdkName:$sdkName---slotId:$slotId")
                 }
                 action.success(ecpm);

@@ -2,7 +2,7 @@ package com.obleto.base.activity
 
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import com.obleto.base.ext.saveAsUnChecked
+import com.obleto.base.ext.castUnchecked
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseDataBindActivity<DB: ViewBinding> : BaseV2Activity() {
@@ -16,7 +16,7 @@ abstract class BaseDataBindActivity<DB: ViewBinding> : BaseV2Activity() {
             "inflate", LayoutInflater::class.java
         )
         // inflate is static, so the receiver given to invoke is ignored.
-        binding = method.invoke(this, layoutInflater)!!.saveAsUnChecked()
+        binding = method.invoke(this, layoutInflater)!!.castUnchecked()
         setContentView(binding.root)
     }
 

@@ -13,4 +13,4 @@ fun String.md5(): String =
     MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> Any?.saveAsUnChecked(): T = this as T
+fun <T> Any?.castUnchecked(): T = this as T

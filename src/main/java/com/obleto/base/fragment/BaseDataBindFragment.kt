@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.obleto.base.ext.saveAsUnChecked
+import com.obleto.base.ext.castUnchecked
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -18,11 +18,11 @@ abstract class  BaseDataBindFragment<DB : ViewBinding> : BaseV2Fragment() {
         // Cast fails unless the concrete fragment directly extends this class with concrete type
         // arguments.
         val type: ParameterizedType = javaClass.genericSuperclass as ParameterizedType
-        val superClass = type.actualTypeArguments[0] as Class<DB>
+        val bindingClass = type.actualTypeArguments[0] as Class<DB>
         // inflate is static, so invoke ignores the receiver passed.
         mBinding =
-            superClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
-                .invoke(this, layoutInflater).saveAsUnChecked()
+            bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
+                .invoke(this, layoutInflater).castUnchecked()
         return mBinding!!.root
 
     }

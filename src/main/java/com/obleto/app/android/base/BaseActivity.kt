@@ -400,8 +400,8 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     protected open fun onSaveIntent(savedInstanceState: Bundle) {
         if (intent != null) {
-            val by: Bundle? = intent?.extras
-            by?.let {
+            val extras: Bundle? = intent?.extras
+            extras?.let {
                 for (key in it.keySet()) {
                     // Null values are skipped. String is tested before Serializable so it is
                     // stored as a string. Types not listed come back as their toString text.

@@ -477,40 +477,40 @@ object Common {
             if (! TextUtils.isDigitsOnly(result)) {
                 return "0"
             }
-            var sb: String? = ""
+            var scaled: String? = ""
             var unitStr: String? = ""
             val oneThousand = BigDecimal("1000")
             val tenThousand = BigDecimal("10000")
             val oneHundredMillion = BigDecimal("100000000")
-            val one = BigDecimal(result)
-            // Taken together, this condition is just one < 10000. Such values are printed
+            val number = BigDecimal(result)
+            // Taken together, this condition is just number < 10000. Such values are printed
             // unchanged.
-            if (one.compareTo(oneThousand) == -1 || one.compareTo(oneThousand) == 0 || one.compareTo(tenThousand) == -1) { //<10000直接输出
-                numbertoString.append(one.toString())
-            } else if (one.compareTo(tenThousand) == 0 || one.compareTo(tenThousand) == 1 && one.compareTo(oneHundredMillion) == -1) {
+            if (number.compareTo(oneThousand) == -1 || number.compareTo(oneThousand) == 0 || number.compareTo(tenThousand) == -1) { //<10000直接输出
+                numbertoString.append(number.toString())
+            } else if (number.compareTo(tenThousand) == 0 || number.compareTo(tenThousand) == 1 && number.compareTo(oneHundredMillion) == -1) {
                 //<100000000 输出x.x万
-                sb = one.divide(tenThousand).toString()
+                scaled = number.divide(tenThousand).toString()
                 unitStr = if (isChinese) "万" else "w"
-            } else if (one.compareTo(oneHundredMillion) == 0 || one
+            } else if (number.compareTo(oneHundredMillion) == 0 || number
                     .compareTo(oneHundredMillion) == 1) {
                 //>=100000000 输出x.x亿
-                sb = one.divide(oneHundredMillion).toString()
+                scaled = number.divide(oneHundredMillion).toString()
                 unitStr = if (isChinese) "亿" else"b"
             }
-            if ("" != sb) {
-                val point = sb!!.indexOf(".")
+            if ("" != scaled) {
+                val point = scaled!!.indexOf(".")
                 if (point == -1) { //没有小数直接输出，加单位
-                    numbertoString.append(sb).append(unitStr)
+                    numbertoString.append(scaled).append(unitStr)
                 } else {
                     // The extra digit is cut, not rounded. "19999" → 1.9999 → "1.9万", and "10500"
                     // → 1.05 → "1万" because the first decimal is 0.
-                    val pointNum01 = sb.substring(point + 1, point + 2)
+                    val pointNum01 = scaled.substring(point + 1, point + 2)
                     if ("0" != pointNum01) {
                         //第一位小数不为0，输出一位小数
-                        numbertoString.append(sb.substring(0, point + 2)).append(unitStr)
+                        numbertoString.append(scaled.substring(0, point + 2)).append(unitStr)
                     } else {
                         //第一位小数为0，输出整数
-                        numbertoString.append(sb.substring(0, point)).append(unitStr)
+                        numbertoString.append(scaled.substring(0, point)).append(unitStr)
                     }
                 }
             }
@@ -598,10 +598,10 @@ object Common {
      * 选择地图应用进行导航
      */
     fun showMoreDaohang(context:Context,latitude:Double,longitude: Double) {
-        val console = XPopup.Builder(context)
+        val popupBuilder = XPopup.Builder(context)
         val strings = arrayOf<String>(
                 context.getString(R.string.gaode_map), context.getString(R.string.tencent_map), context.getString(R.string.baidu_map))
-        console.asBottomList(null, strings
+        popupBuilder.asBottomList(null, strings
         ) { position, text ->
             when (position) {
                  // Positions follow the order of the strings array: 0, 1, 2.

@@ -10,15 +10,15 @@ import com.obleto.app.android.ad.AbsAdEvent
  * 信息流
  */
 class NewsAd(context: AppCompatActivity, posId: String) : AbsAdEvent(context, posId) {
-    private lateinit var rewardVideoAD: SjmNewsAd
+    private lateinit var newsAd: SjmNewsAd
 
     /**
      * The ad is tagged with userId and then loaded.
      */
     override fun showAd() {
-        rewardVideoAD = SjmNewsAd(context, posId, adListener)
-        rewardVideoAD.setUserId(userId)
-        rewardVideoAD.loadAd()
+        newsAd = SjmNewsAd(context, posId, adListener)
+        newsAd.setUserId(userId)
+        newsAd.loadAd()
     }
 
     /**
