@@ -79,8 +79,13 @@ class WalletJobsTest {
 
     private fun Activity.hasText(id: Int, text: String) = window.decorView.hasText(id, text)
 
-    /** The text of the last toast, plain or in a custom layout. */
-    private fun toast(text: String) = assertTrue("toast '$text', got '${lastToast()}'", TestHost.settle { lastToast() == text })
+    /**
+     * A toast shown in this test, plain or in a custom layout. Wallet screens left open by earlier
+     * tests stay subscribed to wallet events and may toast after it.
+     */
+    private fun toast(text: String) = assertTrue("toast '$text', got '${lastToast()}'", TestHost.settle {
+        ShadowToast.showedToast(text) || shadowOf(app).shownToasts.any { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == text }
+    })
 
     private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { t ->
         t.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
