@@ -1,10 +1,10 @@
 package com.obleto.network.interceptor
 
-import com.obleto.network.constant.HEADER_TENANT_VALUE
-import com.obleto.network.constant.HEADER_TENANT_NAME
 import com.obleto.base.mmkv.MMKVLoginInfo
 import com.obleto.base.mmkv.MMKVUserInfo
 import com.obleto.base.util.ObleToDeviceId
+import com.obleto.network.constant.HEADER_TENANT_NAME
+import com.obleto.network.constant.HEADER_TENANT_VALUE
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException

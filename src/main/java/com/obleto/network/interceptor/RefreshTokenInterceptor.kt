@@ -1,7 +1,5 @@
 package com.obleto.network.interceptor
 
-import com.obleto.network.constant.HEADER_TENANT_VALUE
-import com.obleto.network.constant.HEADER_TENANT_NAME
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.obleto.base.ext.gson
@@ -9,6 +7,8 @@ import com.obleto.base.log.YJLog
 import com.obleto.base.mmkv.MMKVUserInfo
 import com.obleto.base.model.UserInfo
 import com.obleto.base.util.ObleToDeviceId
+import com.obleto.network.constant.HEADER_TENANT_NAME
+import com.obleto.network.constant.HEADER_TENANT_VALUE
 import com.obleto.network.manager.HttpManager
 import com.obleto.network.response.BaseResponse
 import okhttp3.FormBody

@@ -1,10 +1,10 @@
 package com.obleto.network.viewmodel
 
-import com.obleto.network.constant.TIME_OUT
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obleto.base.log.YJLog
 import com.obleto.network.callback.IApiErrorCallback
+import com.obleto.network.constant.TIME_OUT
 import com.obleto.network.error.ApiException
 import com.obleto.network.error.ERROR
 import com.obleto.network.error.ExceptionHandler

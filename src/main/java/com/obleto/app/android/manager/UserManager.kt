@@ -1,6 +1,5 @@
 package com.obleto.app.android.manager
 
-import com.obleto.app.android.util.font.MultiLanguageUtil
 import android.content.Context
 import com.dylanc.mmkv.MMKVOwner
 import com.dylanc.mmkv.mmkvInt
@@ -9,6 +8,7 @@ import com.obleto.app.android.activity.my.LoginActivity
 import com.obleto.app.android.entity.LzyResponse
 import com.obleto.app.android.entity.UserInfo
 import com.obleto.app.android.net.SimpleHttpCallback
+import com.obleto.app.android.util.font.MultiLanguageUtil
 import com.obleto.base.mmkv.MMKVLoginInfo
 import com.obleto.base.mmkv.MMKVUserInfo
 

@@ -1,9 +1,5 @@
 package com.obleto.app.android.net
 
-import com.obleto.network.constant.HEADER_TENANT_VALUE
-import com.obleto.network.constant.HEADER_TENANT_NAME
-import com.obleto.network.error.ERROR
-import com.obleto.network.interceptor.RefreshTokenInterceptor
 import com.hjq.toast.Toaster
 import com.lzy.okgo.callback.AbsCallback
 import com.lzy.okgo.model.Response
@@ -13,6 +9,10 @@ import com.obleto.app.android.base.BaseActivity
 import com.obleto.app.android.entity.LzyResponse
 import com.obleto.app.android.manager.UserManager
 import com.obleto.app.android.view.CommonKt
+import com.obleto.network.constant.HEADER_TENANT_NAME
+import com.obleto.network.constant.HEADER_TENANT_VALUE
+import com.obleto.network.error.ERROR
+import com.obleto.network.interceptor.RefreshTokenInterceptor
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 

@@ -1,6 +1,5 @@
 package com.obleto.app.android.task
 
-import com.obleto.network.constant.DEFAULT_MILLISECONDS
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
@@ -8,6 +7,7 @@ import com.lzy.okgo.OkGo
 import com.obleto.app.android.util.HttpLoggingInterceptor
 import com.obleto.app.android.util.glide.ProgressInterceptor
 import com.obleto.base.helper.ObleToAppHelper
+import com.obleto.network.constant.DEFAULT_MILLISECONDS
 import com.obleto.network.interceptor.HostInterceptor
 import com.obleto.network.interceptor.RefreshTokenInterceptor
 import com.obleto.task.Task

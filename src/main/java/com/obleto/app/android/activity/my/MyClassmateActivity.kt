@@ -232,7 +232,7 @@ class MyClassmateActivity : BaseActivity() {
                         "普通"
                     }
                 }
-                // The same level name fills both slots: it is the user'cardName current level and also
+                // The same level name fills both slots: it is the user's current level and also
                 // the lowest card level that may be given.
                 val message = String.format("该用户已是%s用户，只能赠送%s及以上的礼品卡噢~", cardName, cardName)
                 Toaster.show(message)

@@ -85,8 +85,8 @@ class VipGradeActivity : BaseActivity() {
             "${((System.currentTimeMillis() - userInfo.userCreateTime) / 86_400_000f + 1).toLong()}"
         )
         // Each grade lights its own entry and every lower one, and scrolls the banner to itself.
-        // setGradeByIndex clears the flags before each branch sets them. A grade that matches no branch leaves the flags
-        // and the progress views as they were.
+        // setGradeByIndex clears the flags before each branch sets them. A grade that matches no
+        // branch leaves the flags and the progress views as they were.
         when (UserManager.userGrade()) {
             Constants.UserGrade.normal -> {
                 //设置正式用户

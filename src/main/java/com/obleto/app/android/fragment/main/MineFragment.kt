@@ -285,7 +285,7 @@ class MineFragment : BaseLazyLoadFragment() {
 
 
     /**
-     * When visible is 0, alpha is used as the alpha (0 to 255). Any other value makes the toolbar
+     * When visible is 0, the toolbar takes alpha (0 to 255). Any other value makes the toolbar
      * fully opaque and ignores alpha.
      */
     private fun setTitleBackgroud(visible: Int, alpha: Int) {

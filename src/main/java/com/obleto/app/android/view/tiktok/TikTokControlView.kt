@@ -1,6 +1,5 @@
 package com.obleto.app.android.view.tiktok
 
-import com.obleto.app.android.view.layout.wrap_content
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -17,6 +16,7 @@ import android.widget.TextView
 
 import com.obleto.app.android.R
 
+import com.obleto.app.android.view.layout.wrap_content
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.util.PlayerUtils
