@@ -13,14 +13,16 @@ final class StartApi {
     private StartApi() { }
 
     static void register(ObleToServer s) {
-        // type: 3 = launch splash, 2 = ad list; only entries inside their time window, in display order
+        // type: 3 = launch splash, 2 = ad list; only entries inside their time window, in display order;
+        // with pageNo, only that page of them
         s.on("GET", "/app-api/member/splash/list", r -> {
             String type = r.need("type", "类型不能为空");
             long now = now();
-            return s.list("splash").stream()
+            List<JsonObject> l = s.list("splash").stream()
                     .filter(o -> type.equals(str(o, "position")) && num(o, "startTime") <= now
                             && (num(o, "endTime") == 0 || num(o, "endTime") > now))
                     .sorted(Comparator.comparingLong(o -> num(o, "order"))).collect(Collectors.toList());
+            return r.str("pageNo") == null ? l : page(r, l).get("list");
         });
         // types 1-4 are pages (content = full URL of the page on this server), the others HTML text
         s.on("GET", "/app-api/member/app-protocol/get", r -> {

@@ -67,13 +67,13 @@ class AdsListActivityV2 : BaseMvvmActivity<ActivityRefreshListV2Binding, AdsView
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset so the next emission replaces the existing rows.
         pageNo = 1
-        viewModel.getAdList("2")
+        viewModel.getAdList("2", pageNo)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Incremented before the request so the resulting emission is appended, not used to
-        // replace the list.
+        // Incremented before the request so the next page is fetched and the resulting emission is
+        // appended, not used to replace the list.
         pageNo += 1
-        viewModel.getAdList("2")
+        viewModel.getAdList("2", pageNo)
     }
 }

@@ -11,9 +11,9 @@ class AdsViewModel: BaseViewModel() {
     val adList: MutableLiveData<List<AdModel>> = MutableLiveData()
 
 
-    fun getAdList(type: String) {
+    fun getAdList(type: String, pageNo: Int) {
         launchUIWithResult<List<AdModel>>({
-           ApiManager.AD_API.adList( type
+           ApiManager.AD_API.adList( type, pageNo
             )
         }, object : IApiErrorCallback {
 

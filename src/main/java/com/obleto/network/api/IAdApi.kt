@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface IAdApi {
-    /** Ads of one kind (the splash list's type). */
+    /** One page of the ads of one kind (the splash list's type). */
     @GET("/app-api/member/splash/list")
-    suspend fun adList(@Query("type") type: String): BaseResponse<List<AdModel>>
+    suspend fun adList(@Query("type") type: String, @Query("pageNo") pageNo: Int): BaseResponse<List<AdModel>>
 }

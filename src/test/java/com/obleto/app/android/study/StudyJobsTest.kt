@@ -337,7 +337,7 @@ class StudyJobsTest {
     }
 
     @Test
-    fun otherVersionsAdListShowsTheServedAdsAndLoadMoreAppendsAPage() {
+    fun otherVersionsAdListShowsTheServedAdsAndBothAdListsLoadMoreTheNextPage() {
         val ads = Robolectric.buildActivity(AdsListActivityV2::class.java, Intent(app, AdsListActivityV2::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the screen's own autoRefresh runs after its delay
         val list = ads.findViewById<RecyclerView>(R.id.recyclerView)
@@ -348,8 +348,19 @@ class StudyJobsTest {
         assertTrue(TestHost.inWindow(row))
         row.performClick()
         served[0].let { assertEquals("广告数据: ${it["id"].asString}--${it["type"].asInt}--${it["title"].asString}", ShadowToast.getTextOfLatestToast()) }
-        assertTrue(ads.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore())
-        assertTrue(TestHost.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); list.adapter!!.itemCount == 2 * served.size })
+        fun pageTwoAsked() = server.requests().count { it.startsWith("GET /app-api/member/splash/list?") && "pageNo=2" in it }
+        fun loadMore(refresh: SmartRefreshLayout, list: RecyclerView) {
+            val asked = pageTwoAsked()
+            assertTrue(refresh.autoLoadMore())
+            assertTrue(TestHost.settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); pageTwoAsked() > asked })
+            TestHost.settle(500)
+            assertEquals(served.size, list.adapter!!.itemCount) // the served ads fit on page 1, so page 2 adds no rows
+        }
+        loadMore(ads.findViewById(R.id.refreshLayout), list)
+        val v1 = Robolectric.buildActivity(AdListActivity::class.java).setup().get()
+        val v1List = v1.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(TestHost.settle { v1List.adapter!!.itemCount == served.size })
+        loadMore(v1.findViewById(R.id.smartRefreshLayout), v1List)
     }
 
     @Test

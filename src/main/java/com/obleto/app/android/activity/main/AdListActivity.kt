@@ -58,6 +58,7 @@ class AdListActivity : BaseActivity() {
                 OkGo.get<LzyResponse<List<SplashDto>>>("https://app.reader.example/app-api/member/splash/list")
                     .tag(this)
                     .params("type", 2)
+                    .params("pageNo", page)
                     .execute(object : SimpleHttpCallback<LzyResponse<List<SplashDto>>>(false) {
                         override fun onCallSuccess(response: LzyResponse<List<SplashDto>>) {
                             actionSuccess.invoke(page, response.data)
